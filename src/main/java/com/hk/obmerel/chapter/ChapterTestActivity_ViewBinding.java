@@ -1,0 +1,41 @@
+package com.hk.obmerel.chapter;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.hk.obmerel.R;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+
+/**
+ * Binds recyclerView and refresh to views found by id. A missing id or a wrong view type fails
+ * here, at bind time.
+ */
+public class ChapterTestActivity_ViewBinding implements Unbinder {
+  private ChapterTestActivity target;
+
+  public ChapterTestActivity_ViewBinding(ChapterTestActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  public ChapterTestActivity_ViewBinding(ChapterTestActivity target, View source) {
+    this.target = target;
+
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.refresh = Utils.findRequiredViewAsType(source, R.id.refresh, "field 'refresh'", SmartRefreshLayout.class);
+  }
+
+  @Override
+  public void unbind() {
+    ChapterTestActivity target = this.target;
+    // Unbinding is one-shot. A second call throws instead of quietly nulling the fields again.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.recyclerView = null;
+    target.refresh = null;
+  }
+}

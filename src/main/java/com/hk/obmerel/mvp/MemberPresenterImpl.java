@@ -1,0 +1,175 @@
+package com.hk.obmerel.mvp;
+
+import com.hk.obmerel.bean.entity.BannerBean;
+import com.hk.obmerel.bean.entity.UpdateEntity;
+import com.hk.obmerel.bean.entity.UserEntity;
+import com.hk.obmerel.repository.DataProvide;
+import com.my.library.observer.BaseObserver;
+import com.my.library.observer.FileObserver;
+import com.my.library.tools.FileUtil;
+
+import io.reactivex.functions.Function;
+
+import java.io.File;
+import java.util.List;
+import java.util.Map;
+
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
+
+public class MemberPresenterImpl extends MemberContact.MemberPresenter {
+    private MemberContact.LoginView loginView;
+    private MemberContact.StringView stringView;
+    private MemberContact.UpdateView updateView;
+    private MemberContact.BannerView bannerView;
+    private MemberContact.UpLoadView upLoadView;
+
+    public MemberPresenterImpl(MemberContact.BannerView bannerView) {
+        this.bannerView = bannerView;
+    }
+
+    @Override
+    public void requestBanner() {
+        addDisposable(DataProvide.getDataServer().getBanner(), new BaseObserver<List<BannerBean>>() {
+            @Override
+            public void onSuccess(List<BannerBean> bannerBean, String oss) {
+                bannerView.setBanner(bannerBean);
+            }
+        });
+    }
+
+    public MemberPresenterImpl(MemberContact.LoginView loginView) {
+        this.loginView = loginView;
+    }
+
+    public MemberPresenterImpl(MemberContact.LoginView loginView, MemberContact.StringView stringView, MemberContact.UpLoadView upLoadView) {
+        this.loginView = loginView;
+        this.stringView = stringView;
+        this.upLoadView = upLoadView;
+    }
+
+    @Override
+    public void login(RequestBody body) {
+        addDisposable(DataProvide.getDataServer().login(body), new BaseObserver<UserEntity>(loginView) {
+            @Override
+            public void onSuccess(UserEntity userEntity, String oss) {
+                loginView.setUserInfo(userEntity);
+            }
+        });
+    }
+
+    @Override
+    public void register(RequestBody body) {
+        addDisposable(DataProvide.getDataServer().register(body), new BaseObserver() {
+            @Override
+            public void onSuccess(Object data, String oss) {
+                stringView.setMsg(oss);
+            }
+        });
+    }
+
+    @Override
+    public void verificationCode(String phone, String oss, String type) {
+        addDisposable(DataProvide.getDataServer().verificationCode(phone, oss, type), new BaseObserver<UserEntity>() {
+            @Override
+            public void onSuccess(UserEntity userEntity, String oss) {
+                loginView.setUserInfo(userEntity);
+            }
+        });
+    }
+
+    @Override
+    public void getVerificationCode(String phone, String type) {
+        addDisposable(DataProvide.getDataServer().getVerificationCode(phone, type), new BaseObserver() {
+            @Override
+            public void onSuccess(Object data, String oss) {
+            }
+        });
+    }
+
+    public MemberPresenterImpl(MemberContact.StringView stringView) {
+        this.stringView = stringView;
+    }
+
+    @Override
+    public void changePassword(RequestBody body) {
+        addDisposable(DataProvide.getDataServer().changePassword(body), new BaseObserver() {
+            @Override
+            public void onSuccess(Object data, String oss) {
+                stringView.setMsg(oss);
+            }
+        });
+    }
+
+    @Override
+    public void forgetPassword(RequestBody body) {
+        addDisposable(DataProvide.getDataServer().forgetPassword(body), new BaseObserver() {
+            @Override
+            public void onSuccess(Object data, String oss) {
+                stringView.setMsg(oss);
+            }
+        });
+    }
+
+    public MemberPresenterImpl(MemberContact.UpdateView updateView) {
+        this.updateView = updateView;
+    }
+
+    @Override
+    public void checkUpdate(int type) {
+        addDisposable(DataProvide.getDataServer().checkUpdate(type), new BaseObserver<UpdateEntity>(updateView) {
+            @Override
+            public void onSuccess(UpdateEntity updateEntity, String oss) {
+                updateView.updateInfo(updateEntity);
+            }
+        });
+    }
+
+    @Override
+    public void downApk(String ossId, String destFileDir, String destFileName) {
+        addFileDisposable(DataProvide.getFileDataServer(updateView).downApk(ossId).map(new Function<ResponseBody, String>() {
+            @Override
+            public String apply(ResponseBody responseBody) throws Exception {
+                return FileUtil.saveFile(destFileDir + destFileName, responseBody).getPath();
+            }
+        }), new FileObserver(updateView) {
+            @Override
+            public void onSuccess(Object object) {
+                updateView.installApk(new File(object.toString()));
+            }
+        });
+    }
+
+
+    @Override
+    public void upLoadDataImgApi(Map<String, RequestBody> params, MultipartBody.Part part) {
+        addDisposable(DataProvide.getDataServer().upLoadDataImg(params, part), new BaseObserver<UserEntity>(upLoadView) {
+            @Override
+            public void onSuccess(UserEntity userEntity, String s) {
+                upLoadView.onUpLoadImgSuccess(userEntity);
+            }
+        });
+    }
+
+    @Override
+    public void requestUserInfo() {
+        addDisposable(DataProvide.getDataServer().requestUserInfo(), new BaseObserver<UserEntity>(loginView) {
+            @Override
+            public void onSuccess(UserEntity entity, String oss) {
+                loginView.setUserInfo(entity);
+            }
+        });
+    }
+
+    @Override
+    public void requestModifyUserInfo(RequestBody body) {
+        addDisposable(DataProvide.getDataServer().requestModifyUserInfo(body), new BaseObserver(stringView) {
+            @Override
+            public void onSuccess(Object o, String oss) {
+                stringView.setMsg(oss);
+            }
+        });
+    }
+
+}

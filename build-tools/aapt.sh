@@ -13,7 +13,7 @@ for aar in "$out"/aar-files/*.aar; do
   dir=$unpacked/$name
   if [ ! -d "$dir" ]; then
     mkdir -p "$dir" && unzip -qo "$aar" -d "$dir"
-    if unzip -qo "$dir/classes.jar" -d "$dir/x" && grep -rqa 'android/support/' "$dir/x"; then  # built for the old support library
+    if unzip -qo "$dir/classes.jar" -d "$dir/x" && grep -rqaE 'android/support/(annotation|design|v7)/' "$dir/x"; then  # built for the old support library
       java -cp "$out/jetifier/*" "$top/build-tools/Jetify.java" "$aar" "$out/jetified.aar"
       rm -rf "$dir" && mkdir -p "$dir" && unzip -qo "$out/jetified.aar" -d "$dir"
     fi
@@ -33,7 +33,8 @@ for aar in "$out"/test-aar-files/*.aar; do
   unzip -qo "$aar" classes.jar -d "$unpacked/test-$(basename "$aar" .aar)"
   unzip -qo "$unpacked/test-$(basename "$aar" .aar)/classes.jar" -d "$out/test-aar-classes"
 done
+cp -r "$top/src/main/assets/." "$out/assets/"
 aapt package -f -m --auto-add-overlay --no-version-vectors \
-  -M "$top/src/main/AndroidManifest.xml" -S "$top/src/main/res" "${res_args[@]}" \
+  -M "$top/src/main/AndroidManifest.xml" -S "$top/src/main/res" "${res_args[@]}" -A "$top/src/main/assets" \
   -I /usr/share/android-framework-res/framework-res.apk \
   -J "$out/generated-sources/r" -F "$out/resources.ap_" --extra-packages "$packages"

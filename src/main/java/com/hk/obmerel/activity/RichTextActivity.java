@@ -17,6 +17,7 @@ import com.hk.obmerel.mvp.StudyContact;
 import com.hk.obmerel.mvp.StudyPresenterImpl;
 import com.lxj.xpopup.XPopup;
 import com.my.library.base.PresenterActivity;
+import com.my.library.tools.HttpConstant;
 import com.zzhoujay.richtext.CacheType;
 import com.zzhoujay.richtext.ImageHolder;
 import com.zzhoujay.richtext.RichText;
@@ -118,7 +119,7 @@ public class RichTextActivity extends PresenterActivity<StudyContact.StudyPresen
             // Labels count from 1, so for i = 0 the label shows 1. Each link closes the open
             // paragraph first.
             stringBuilder.append("</p><p><br></p><p><span style=\"color: rgb(51, 51, 51);\">附件" + (i + 1) + "：</span><a href=\"");
-            stringBuilder.append("http://203.0.113.1:8090/" + strings.get(i).substring(1));
+            stringBuilder.append(HttpConstant.Server.rootUrl() + strings.get(i).substring(1));
             stringBuilder.append("\">");
             stringBuilder.append(strings.get(i).substring(strings.get(i).lastIndexOf("/") + 1));
             stringBuilder.append("</a></p>");

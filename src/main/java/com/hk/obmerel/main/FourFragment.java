@@ -29,6 +29,7 @@ import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.interfaces.OnConfirmListener;
 import com.my.library.base.LazyFragment;
 import com.my.library.tools.FileUtil;
+import com.my.library.tools.HttpConstant;
 import com.my.library.tools.InstallHelp;
 import com.ruffian.library.widget.RTextView;
 
@@ -82,7 +83,7 @@ public class FourFragment extends LazyFragment<MemberContact.MemberPresenter> im
     @Override
     public void onResume() {
         super.onResume();
-        String url = "http://203.0.113.10:8090/" + SPStaticUtils.getString("avatar");
+        String url = HttpConstant.Server.rootUrl() + SPStaticUtils.getString("avatar");
         if (SPStaticUtils.getInt("sex") == 1) {
             GlideImageLoader.loadImg(getActivity(), url, R.mipmap.touxiang_girl, ivPortrait);
         } else if (SPStaticUtils.getInt("sex") == 0) {

@@ -25,6 +25,7 @@ import com.hk.obmerel.glide.GlideImageLoader;
 import com.hk.obmerel.mvp.MemberContact;
 import com.hk.obmerel.mvp.MemberPresenterImpl;
 import com.my.library.base.PresenterActivity;
+import com.my.library.tools.HttpConstant;
 import com.my.library.tools.InstallHelp;
 import com.my.library.tools.RetrofitUtil;
 import com.ruffian.library.widget.RTextView;
@@ -168,7 +169,7 @@ public class PersonalDataActivity extends PresenterActivity<MemberContact.Member
         if (!TextUtils.isEmpty(userEntity.getAvatar())) {
             // substring(1) drops the first character of the avatar path before it is appended to
             // the base URL, so "/a.png" becomes "a.png".
-            String imgUrl = "http://203.0.113.10:8090/" + userEntity.getAvatar().substring(1);
+            String imgUrl = HttpConstant.Server.rootUrl() + userEntity.getAvatar().substring(1);
             // The portrait and gender radio are set only when an avatar exists, and only for sex 1
             // or 0. Any other value leaves both alone.
             if (userEntity.getSex() == 1) {

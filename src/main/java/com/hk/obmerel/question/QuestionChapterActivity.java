@@ -232,6 +232,11 @@ public class QuestionChapterActivity extends PresenterActivity<QuestionContact.Q
 
     @Override
     public void setStartExamData(List<QuestionBean> list) {
+        for (QuestionBean bean : list) {
+            if (bean.getItemType() == 2 && bean.getAnswer().matches("[12]")) {
+                bean.setAnswer(bean.getAnswer().equals("1") ? "A" : "B");
+            }
+        }
         adapter.setList(list);
         if (list == null || list.size() == 0) {
             adapter.setEmptyView(R.layout.empty_view);

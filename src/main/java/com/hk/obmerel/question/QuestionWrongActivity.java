@@ -212,6 +212,11 @@ public class QuestionWrongActivity extends PresenterActivity<QuestionContact.Que
 
     @Override
     public void setStartExamData(List<QuestionBean> questionList) {
+        for (QuestionBean bean : questionList) {
+            if (bean.getItemType() == 2 && bean.getAnswer().matches("[12]")) {
+                bean.setAnswer(bean.getAnswer().equals("1") ? "A" : "B");
+            }
+        }
         adapter.setList(questionList);
         if (questionList == null || questionList.size() == 0) {
             adapter.setEmptyView(R.layout.empty_view);

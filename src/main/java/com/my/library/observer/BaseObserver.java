@@ -44,7 +44,7 @@ public abstract class BaseObserver<T> extends DisposableObserver<T> {
                     // When data is null, the whole response is passed instead, so onSuccess may
                     // receive the BaseModel itself.
                     if (model.getData() != null) {
-                        onSuccess(model.getData(), model.getMsg());
+                        onSuccess((T) model.getData(), model.getMsg());
                     } else {
                         onSuccess(value, model.getMsg());
                     }

@@ -12,6 +12,10 @@ public class HttpConstant {
     public static class Server {
         public final static long TIME_OUT = 60;//超时时间
         public final static String ROOT_URL = "http://203.0.113.1:8090/";
+
+        public static String rootUrl() {
+            return System.getProperty("obmerel.server", ROOT_URL);
+        }
     }
 
 }

@@ -1,0 +1,82 @@
+package com.hk.obmerel.question;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.hk.obmerel.R;
+import com.hk.obmerel.activity.SpecialPracticeActivity;
+
+import org.junit.Test;
+
+public class TypePracticeTest extends QuestionPages {
+
+    @Test
+    public void typePracticeContinuesAtLastQuestionOrStartsOver() throws Exception {
+        SpecialPracticeActivity types = start(SpecialPracticeActivity.class, homeTile("13800000001", R.id.tv_home_menu_3));
+        View trueFalse = row(types, R.id.recyclerView, 1);
+        assertEquals("判断题", text(trueFalse, R.id.tv1));
+        trueFalse.performClick();
+        Intent intent = next(types);
+        assertEquals(2, intent.getIntExtra("type", 0));
+        QuestionPracticeActivity practice = start(QuestionPracticeActivity.class, intent);
+        waitUntil(() -> page(practice) != null);
+        option(practice, 0).performClick(); // q2 is true: right
+        submit(practice, "1", "0");
+        option(practice, 0).performClick(); // q6 is false: wrong
+        submit(practice, "1", "1");
+
+        QuestionPracticeActivity resumed = start(QuestionPracticeActivity.class, intent);
+        View root = resumed.getWindow().getDecorView();
+        waitUntil(() -> root.findViewById(R.id.tv_confirm) != null);
+        click(resumed, R.id.tv_confirm);
+        waitUntil(() -> page(resumed) != null);
+        assertEquals("2", text(root, R.id.tv_index));
+        assertEquals("1", text(root, R.id.tv_correct));
+        assertEquals("1", text(root, R.id.tv_error));
+
+        QuestionPracticeActivity restarted = start(QuestionPracticeActivity.class, intent);
+        View root2 = restarted.getWindow().getDecorView();
+        waitUntil(() -> root2.findViewById(R.id.tv_cancel) != null);
+        click(restarted, R.id.tv_cancel);
+        waitUntil(() -> root2.findViewById(R.id.tv_cancel) == null && page(restarted) != null);
+        assertEquals("1", text(root2, R.id.tv_index));
+        assertEquals("0", text(root2, R.id.tv_correct));
+        assertEquals("0", text(root2, R.id.tv_error));
+    }
+
+    @Test
+    public void wrongAnswerComesBackForRedo() throws Exception {
+        SpecialPracticeActivity types = start(SpecialPracticeActivity.class, homeTile("13800000001", R.id.tv_home_menu_3));
+        row(types, R.id.recyclerView, 0).performClick();
+        QuestionPracticeActivity practice = start(QuestionPracticeActivity.class, next(types));
+        waitUntil(() -> page(practice) != null);
+        option(practice, 1).performClick(); // q1 is A: wrong
+        submit(practice, "0", "1");
+
+        SpecialPracticeActivity again = start(SpecialPracticeActivity.class, types.getIntent());
+        View wrongRow = row(again, R.id.recyclerView, 4);
+        assertEquals("1 questions", text(wrongRow, R.id.tv_number1));
+        wrongRow.performClick();
+        QuestionWrongActivity redo = start(QuestionWrongActivity.class, next(again));
+        waitUntil(() -> page(redo) != null);
+        View root = redo.getWindow().getDecorView();
+        assertEquals("/1", text(root, R.id.tv_total_num));
+        assertEquals("1、\t生产经营单位的（  ）对本单位的安全生产工作全面负责。", text(page(redo), R.id.tv_stem));
+        option(redo, 0).performClick();
+        Thread.sleep(1000);
+        click(redo, R.id.tv_next_question);
+        waitUntil(() -> root.findViewById(R.id.tv_correct_number) != null);
+        assertEquals("1", text(root, R.id.tv_correct_number));
+    }
+
+    @Test
+    public void noWrongQuestionsShowsEmptyView() {
+        login("13800000001", "123456");
+        QuestionWrongActivity redo = start(QuestionWrongActivity.class, null);
+        waitUntil(() -> redo.findViewById(R.id.empty_view) != null);
+        assertEquals(View.GONE, redo.findViewById(R.id.ll_preview_next).getVisibility());
+        assertEquals(View.GONE, redo.findViewById(R.id.rl_bottom).getVisibility());
+    }
+}

@@ -1,0 +1,8 @@
+// Stands in for MPAndroidChart's RadarEntry: one value on a radar spoke (the spoke is its place in the set).
+package com.github.mikephil.charting.data;
+
+public class RadarEntry extends Entry {
+    public RadarEntry(float value) {
+        super(0, value);
+    }
+}

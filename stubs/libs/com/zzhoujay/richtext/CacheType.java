@@ -1,0 +1,6 @@
+// Stand-in for zzhoujay RichText's CacheType (the stand-in caches nothing).
+package com.zzhoujay.richtext;
+
+public enum CacheType {
+    none
+}

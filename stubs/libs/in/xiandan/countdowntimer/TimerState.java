@@ -1,0 +1,6 @@
+// Stand-in for CountDownTimerSupport's TimerState.
+package in.xiandan.countdowntimer;
+
+public enum TimerState {
+    START, PAUSE, FINISH
+}

@@ -33,7 +33,6 @@ for aar in "$out"/test-aar-files/*.aar; do
   unzip -qo "$aar" classes.jar -d "$unpacked/test-$(basename "$aar" .aar)"
   unzip -qo "$unpacked/test-$(basename "$aar" .aar)/classes.jar" -d "$out/test-aar-classes"
 done
-cp -r "$top/src/main/assets/." "$out/assets/"
 aapt package -f -m --auto-add-overlay --no-version-vectors \
   -M "$top/src/main/AndroidManifest.xml" -S "$top/src/main/res" "${res_args[@]}" -A "$top/src/main/assets" \
   -I /usr/share/android-framework-res/framework-res.apk \

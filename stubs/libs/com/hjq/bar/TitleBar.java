@@ -2,6 +2,7 @@
 package com.hjq.bar;
 
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.graphics.Color;
 import android.util.AttributeSet;
 import android.view.Gravity;
@@ -33,6 +34,9 @@ public class TitleBar extends FrameLayout {
         titleView.setTextSize(18);
         titleView.setTextColor(Color.BLACK);
         titleView.setSingleLine();
+        TypedArray a = context.obtainStyledAttributes(attrs, new int[]{android.R.attr.text});
+        titleView.setText(a.getText(0));
+        a.recycle();
         rightView = new ImageView(context);
         rightView.setPadding(pad, 0, pad, 0);
         rightView.setVisibility(GONE);

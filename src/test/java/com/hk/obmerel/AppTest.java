@@ -8,6 +8,8 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import com.blankj.utilcode.util.SPStaticUtils;
+import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.Utils;
 import com.hk.obmerel.member.LoginActivity;
 
@@ -17,6 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.function.BooleanSupplier;
 
@@ -24,7 +27,7 @@ import server.StubServer;
 
 /**
  * Runs each test against the replacement server, started once and reset before every test. utilcode keeps the
- * first test's Application, so it is given each test's own.
+ * first test's Application and settings, so it is given each test's own, with the settings cleared.
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
@@ -38,6 +41,8 @@ public abstract class AppTest {
         }
         server.reset();
         Utils.init(RuntimeEnvironment.getApplication());
+        SPStaticUtils.clear();
+        SPUtils.getInstance("key_manager").clear();
     }
 
     /** Idles the main looper until the condition holds; background requests post their results there. */
@@ -68,8 +73,8 @@ public abstract class AppTest {
     /** Logs in through the launcher screen and returns the intent of the home screen it opens. */
     protected static Intent login(String account, String password) {
         LoginActivity login = start(LoginActivity.class, null);
-        ((TextView) login.findViewById(R.id.et_account)).setText(account);
-        ((TextView) login.findViewById(R.id.et_password)).setText(password);
+        type(login, R.id.et_account, account);
+        type(login, R.id.et_password, password);
         login.findViewById(R.id.tv_login).performClick();
         Intent[] home = new Intent[1];
         waitUntil(() -> (home[0] = next(login)) != null);
@@ -80,6 +85,15 @@ public abstract class AppTest {
         View view = activity.findViewById(id);
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    protected static void type(Activity activity, int id, String text) {
+        ((TextView) activity.findViewById(id)).setText(text);
+    }
+
+    /** The text of the last toast (utilcode shows its own view), or null. */
+    protected static String toast() {
+        return ShadowToast.getLatestToast() == null ? null : text(ShadowToast.getLatestToast().getView(), android.R.id.message);
     }
 
     protected static String text(View root, int id) {

@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import com.hk.obmerel.R;
 import com.hk.obmerel.question.QuestionChapterActivity;
@@ -55,6 +56,10 @@ public class ChapterPracticeTest extends QuestionPages {
         assertEquals("A,C", text(root, R.id.tv_choose_answer));
         assertEquals("A,B,C", text(root, R.id.tv_correct_answer));
         assertEquals("擅自离岗违反劳动纪律，不是义务。", text(root, R.id.tv_analysis));
+        click(practice, R.id.ll_sheet); // the answer sheet marks q4 wrong and jumps back to q1
+        assertEquals(practice.getColor(R.color._ff4d4d), ((TextView) row(practice, R.id.dialog_recycleView, 3).findViewById(R.id.tv_serial_number)).getCurrentTextColor());
+        row(practice, R.id.dialog_recycleView, 0).performClick();
+        assertEquals("1", text(root, R.id.tv_index));
         click(practice, R.id.tv_back_mocks);
         assertTrue(practice.isFinishing());
     }

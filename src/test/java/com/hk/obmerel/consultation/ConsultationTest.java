@@ -19,7 +19,6 @@ import com.hk.obmerel.set.NewsActivity;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.shadows.ShadowToast;
 
 public class ConsultationTest extends AppTest {
 
@@ -77,7 +76,7 @@ public class ConsultationTest extends AppTest {
         OnlineConsultActivity consult = start(OnlineConsultActivity.class, null);
         ((EditText) consult.findViewById(R.id.et_problems)).setText("  ");
         click(consult, R.id.tv_submit);
-        assertEquals("咨询内容不能为空", text(ShadowToast.getLatestToast().getView(), android.R.id.message));
+        assertEquals("咨询内容不能为空", toast());
         assertFalse(consult.isFinishing());
     }
 

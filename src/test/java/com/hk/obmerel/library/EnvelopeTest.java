@@ -12,7 +12,6 @@ import com.hk.obmerel.member.LoginActivity;
 import com.hk.obmerel.member.PersonalDataActivity;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowToast;
 
 /** The server envelope's error branches, through real screens. */
 public class EnvelopeTest extends AppTest {
@@ -22,8 +21,8 @@ public class EnvelopeTest extends AppTest {
         Bundle bundle = new Bundle();
         bundle.putString("problemId", "none");
         start(ConsultReplylActivity.class, new Intent().putExtras(bundle));
-        waitUntil(() -> ShadowToast.getLatestToast() != null);
-        assertEquals("咨询不存在", text(ShadowToast.getLatestToast().getView(), android.R.id.message));
+        waitUntil(() -> toast() != null);
+        assertEquals("咨询不存在", toast());
     }
 
     @Test

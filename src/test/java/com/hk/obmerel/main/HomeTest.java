@@ -97,13 +97,13 @@ public class HomeTest extends AppTest {
         return list;
     }
 
-    /** Exam notices: t1 and t3 are open now, t4 opens tomorrow, t2 in two days. */
+    /** Exam notices by start: t1 (exam) and t3 (mock) are open, t4 opens tomorrow, t2 in two days. */
     private static RecyclerView examNotices(MainActivity main) {
         click(main, R.id.radio2);
         RecyclerView list = homeList(main, 4);
         assertTrue(list.getAdapter() instanceof ExaminationInfoListAdapter);
-        assertEquals("综合测试（一）", text(row(list, 0), R.id.tv_title));
-        assertEquals("安全生产知识考试（本期）", text(row(list, 1), R.id.tv_title));
+        assertEquals("安全生产知识考试（本期）", text(row(list, 0), R.id.tv_title));
+        assertEquals("综合测试（一）", text(row(list, 1), R.id.tv_title));
         return list;
     }
 
@@ -131,15 +131,19 @@ public class HomeTest extends AppTest {
         assertEquals(2, tab(main));
         assertFalse(fragment(main, ThreeFragment.class).isHidden());
         assertTrue(fragment(main, OneFragment.class).isHidden());
+        main.onBackPressed();
+        assertFalse(main.isFinishing());
+        main.onBackPressed();
+        assertTrue(main.isFinishing());
     }
 
     @Test
     public void examNoticesLeadToTheExamTabOrTheMocksAndShowEmptyWhenAllAreHandedIn() throws Exception {
         MainActivity main = start(MainActivity.class, login("13800000001", "123456"));
         RecyclerView list = examNotices(main);
-        row(list, 0).performClick();
-        assertEquals(MocksListActivity.class.getName(), next(main).getComponent().getClassName());
         row(list, 1).performClick();
+        assertEquals(MocksListActivity.class.getName(), next(main).getComponent().getClassName());
+        row(list, 0).performClick();
         assertEquals(2, tab(main));
 
         for (int t = 1; t <= 4; t++) {
@@ -176,14 +180,14 @@ public class HomeTest extends AppTest {
         MoreExaminationActivity more = start(MoreExaminationActivity.class, next(main));
         RecyclerView list = more.findViewById(R.id.recyclerView);
         waitUntil(() -> count(list) == 4);
-        row(list, 0).performClick();
-        assertEquals(MocksListActivity.class.getName(), next(more).getComponent().getClassName());
         row(list, 1).performClick();
+        assertEquals(MocksListActivity.class.getName(), next(more).getComponent().getClassName());
+        row(list, 0).performClick();
         Intent back = next(more);
         assertEquals(MainActivity.class.getName(), back.getComponent().getClassName());
         controller.newIntent(back);
         assertEquals(2, tab(main));
-        assertFalse(fragment(main, ThreeFragment.class).isHidden());
+        waitUntil(() -> !fragment(main, ThreeFragment.class).isHidden());
     }
 
     @Test

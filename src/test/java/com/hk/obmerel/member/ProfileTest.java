@@ -2,8 +2,6 @@ package com.hk.obmerel.member;
 
 import static com.hk.obmerel.member.SignInTest.confirms;
 import static com.hk.obmerel.member.SignInTest.offer;
-import static com.hk.obmerel.member.SignInTest.toast;
-import static com.hk.obmerel.member.SignInTest.type;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;

@@ -11,7 +11,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.CheckBox;
-import android.widget.TextView;
 
 import com.blankj.utilcode.util.SPStaticUtils;
 import com.google.gson.JsonObject;
@@ -24,7 +23,6 @@ import com.hk.obmerel.teachet.TeacherActivity;
 import com.lxj.xpopup.impl.ConfirmPopupView;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -34,16 +32,6 @@ import java.util.Scanner;
 import server.StubServer;
 
 public class SignInTest extends AppTest {
-
-    static void type(Activity activity, int id, String text) {
-        ((TextView) activity.findViewById(id)).setText(text);
-    }
-
-    /** The text of the last toast, or null. */
-    static String toast() {
-        return ShadowToast.getLatestToast() == null ? null
-                : ((TextView) ShadowToast.getLatestToast().getView().findViewById(android.R.id.message)).getText().toString();
-    }
 
     /** Sets the version the server offers; reset() puts the seed's back. */
     static void offer(int version, int force) throws Exception {
@@ -101,6 +89,7 @@ public class SignInTest extends AppTest {
     public void refusesEmptyFieldsAndWrongPassword() {
         LoginActivity login = start(LoginActivity.class, null);
         type(login, R.id.et_account, "13800000001");
+        type(login, R.id.et_password, "");
         click(login, R.id.tv_login);
         assertEquals("账号和密码不能为空", toast());
         type(login, R.id.et_password, "000000");

@@ -40,7 +40,6 @@ import com.my.library.tools.HttpConstant;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStreamReader;
 import java.net.URL;
@@ -50,14 +49,6 @@ public class TeacherTest extends AppTest {
 
     private static TeacherActivity home() {
         return start(TeacherActivity.class, login("13800000002", "123456"));
-    }
-
-    private static void type(Activity activity, int id, String text) {
-        ((TextView) activity.findViewById(id)).setText(text);
-    }
-
-    private static String toast() {
-        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(android.R.id.message)).getText().toString();
     }
 
     private static String opens(Activity activity, int id) {

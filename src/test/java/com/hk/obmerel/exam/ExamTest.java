@@ -1,8 +1,6 @@
 package com.hk.obmerel.exam;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +9,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -97,6 +96,10 @@ public class ExamTest extends AppTest {
         return score;
     }
 
+    private static int sign(QuestionPaperActivity paper) {
+        return shadowOf(((ImageView) paper.findViewById(R.id.iv_sign)).getDrawable()).getCreatedFromResId();
+    }
+
     private static View pageView(QuestionPaperActivity paper, int position) {
         RecyclerView pages = (RecyclerView) ((ViewPager2) paper.findViewById(R.id.viewPager)).getChildAt(0);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
@@ -147,7 +150,7 @@ public class ExamTest extends AppTest {
         click(paper, R.id.ll_sign);
         click(paper, R.id.tv_next_question);
         waitUntil(() -> text(root, R.id.tv_index).equals("2"));
-        assertEquals(R.mipmap.biaoji, shadowOf(((android.widget.ImageView) paper.findViewById(R.id.iv_sign)).getDrawable()).getCreatedFromResId());
+        assertEquals(R.mipmap.biaoji, sign(paper));
 
         click(paper, R.id.ll_sheet);
         RecyclerView sheet = root.findViewById(R.id.dialog_recycleView);
@@ -155,7 +158,7 @@ public class ExamTest extends AppTest {
         sheet.findViewHolderForAdapterPosition(0).itemView.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("1", text(root, R.id.tv_index));
-        assertEquals(R.mipmap.biaoji_color, shadowOf(((android.widget.ImageView) paper.findViewById(R.id.iv_sign)).getDrawable()).getCreatedFromResId());
+        assertEquals(R.mipmap.biaoji_color, sign(paper));
 
         click(paper, R.id.ll_sheet);
         sheet.findViewHolderForAdapterPosition(9).itemView.performClick();

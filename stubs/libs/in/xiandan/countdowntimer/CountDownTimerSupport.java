@@ -18,14 +18,16 @@ public class CountDownTimerSupport {
     private final Runnable tick = new Runnable() {
         @Override
         public void run() {
-            long left = end - SystemClock.uptimeMillis();
+            long now = SystemClock.uptimeMillis();
+            long left = end - now;
             if (left <= 0) {
                 state = TimerState.FINISH;
                 if (listener != null) listener.onFinish();
                 return;
             }
             if (listener != null) listener.onTick(left);
-            handler.postDelayed(this, Math.min(interval, left));
+            // Scheduled against the end, measured before onTick, so a slow onTick never delays onFinish.
+            handler.postAtTime(this, Math.min(end, now + interval));
         }
     };
 

@@ -125,6 +125,8 @@ public class TwoFragment extends LazyFragment<StudyContact.StudyPresenter> imple
         }
         rightAdapter.mCurPos = -1;
         rightAdapter.setList(list);
+        // No item is chosen in the new sections, so no points are listed until one is.
+        pointAdapter.setList(null);
     }
 
     @Override

@@ -245,9 +245,9 @@ public class QuestionChapterActivity extends PresenterActivity<QuestionContact.Q
         rlBottom.setVisibility(list.size() == 0 ? View.GONE : View.VISIBLE);
         // The total_num format receives the question count.
         tvTotalNum.setText(String.format(getString(R.string.total_num), list.size()));
-        setBottomCurrentPosition();
         // Must follow adapter.setList so sheet positions match adapter positions.
         setBottomList(list);
+        setBottomCurrentPosition();
     }
 
     @Override

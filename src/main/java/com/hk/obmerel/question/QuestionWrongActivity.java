@@ -228,8 +228,8 @@ public class QuestionWrongActivity extends PresenterActivity<QuestionContact.Que
         tvTotalNum.setText(String.format(getString(R.string.total_num), questionList.size()));
         // Runs again now that the item count is known, so the last question gets the "submit"
         // label.
-        setBottomCurrentPosition();
         setBottomList(questionList);
+        setBottomCurrentPosition();
     }
 
     @Override

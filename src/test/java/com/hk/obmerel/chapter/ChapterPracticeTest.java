@@ -73,8 +73,12 @@ public class ChapterPracticeTest extends QuestionPages {
         submit(first, "1", "1");
         QuestionChapterActivity again = start(QuestionChapterActivity.class, first.getIntent());
         waitUntil(() -> page(again) != null);
+        View root = again.getWindow().getDecorView();
+        assertEquals("1", text(root, R.id.tv_correct));
+        assertEquals("1", text(root, R.id.tv_error));
         assertEquals(again.getColor(R.color._41e091), optionColor(again, 0));
         submit(again, "1", "1"); // going on past q1 resends its stored answer
+        waitUntil(() -> text(root, R.id.tv_index).equals("2") && page(again) != null);
         assertEquals(again.getColor(R.color._ff4d4d), optionColor(again, 1));
     }
 }

@@ -211,6 +211,7 @@ public class HomeTest extends AppTest {
 
         row(left, 1).performClick();
         assertEquals("职业病防治", text(row(right, 0), R.id.tv_knowledge2));
+        assertEquals(0, count(points));
         ((EditText) two.findViewById(R.id.et_search)).setText("危险");
         two.findViewById(R.id.tv_search).performClick();
         waitUntil(() -> count(points) == 1 && "危险源辨识".equals(text(row(points, 0), R.id.tv_chapter_title)));

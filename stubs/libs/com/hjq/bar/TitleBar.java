@@ -1,4 +1,4 @@
-// Stand-in for com.hjq:titlebar's TitleBar: a back area on the left, a centred title and an optional right icon.
+// Stand-in for com.hjq:titlebar's TitleBar: a back area on the left (hidden by app:backButton="false"), a centred title and an optional right icon.
 package com.hjq.bar;
 
 import android.content.Context;
@@ -34,8 +34,9 @@ public class TitleBar extends FrameLayout {
         titleView.setTextSize(18);
         titleView.setTextColor(Color.BLACK);
         titleView.setSingleLine();
-        TypedArray a = context.obtainStyledAttributes(attrs, new int[]{android.R.attr.text});
-        titleView.setText(a.getText(0));
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.TitleBar);
+        titleView.setText(a.getText(R.styleable.TitleBar_android_text));
+        leftView.setVisibility(a.getBoolean(R.styleable.TitleBar_backButton, true) ? VISIBLE : GONE);
         a.recycle();
         rightView = new ImageView(context);
         rightView.setPadding(pad, 0, pad, 0);

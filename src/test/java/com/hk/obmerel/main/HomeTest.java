@@ -252,6 +252,6 @@ public class HomeTest extends AppTest {
         MainActivity main = start(MainActivity.class, login("13800000001", "123456"));
         click(main, R.id.tv_about);
         AboutActivity about = start(AboutActivity.class, next(main));
-        assertEquals("Exam Practice 1.1.5", text(about.findViewById(android.R.id.content), R.id.tv_version));
+        assertEquals(about.getString(R.string.app_name) + " 1.1.5", text(about.findViewById(android.R.id.content), R.id.tv_version));
     }
 }

@@ -53,7 +53,7 @@ public class ProfileTest extends AppTest {
         SetActivity set = start(SetActivity.class, null);
         click(set, R.id.tv_personal_info);
         PersonalDataActivity data = start(PersonalDataActivity.class, next(set));
-        waitUntil(() -> text(data.getWindow().getDecorView(), R.id.et_user_name).equals("Student"));
+        waitUntil(() -> text(data.getWindow().getDecorView(), R.id.et_user_name).equals("学员"));
         return data;
     }
 

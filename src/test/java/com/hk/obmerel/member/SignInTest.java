@@ -75,7 +75,7 @@ public class SignInTest extends AppTest {
         assertEquals(MainActivity.class.getName(), home(waitNext(login)));
         assertTrue(login.isFinishing());
         assertEquals("1", SPStaticUtils.getString("userId"));
-        assertEquals("Student", SPStaticUtils.getString("nickName"));
+        assertEquals("学员", SPStaticUtils.getString("nickName"));
         assertEquals("profile/avatar/default.png", SPStaticUtils.getString("avatar"));
         assertTrue(!SPStaticUtils.getString("token").isEmpty());
 
@@ -124,7 +124,7 @@ public class SignInTest extends AppTest {
         String url = shadowOf(webView).getLastLoadedUrl();
         assertEquals("file:///android_asset/privacy.html", url);
         String page = new Scanner(web.getAssets().open("privacy.html"), "UTF-8").useDelimiter("\\A").next();
-        assertTrue(page.contains("Privacy agreement"));
+        assertTrue(page.contains("隐私协议"));
         shadowOf(webView).getWebChromeClient().onProgressChanged(webView, 40);
         assertEquals(View.VISIBLE, web.findViewById(R.id.progressBar1).getVisibility());
         shadowOf(webView).getWebChromeClient().onProgressChanged(webView, 100);

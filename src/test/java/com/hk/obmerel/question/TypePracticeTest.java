@@ -57,7 +57,7 @@ public class TypePracticeTest extends QuestionPages {
 
         SpecialPracticeActivity again = start(SpecialPracticeActivity.class, types.getIntent());
         View wrongRow = row(again, R.id.recyclerView, 4);
-        assertEquals("1 questions", text(wrongRow, R.id.tv_number1));
+        assertEquals("共1题", text(wrongRow, R.id.tv_number1));
         wrongRow.performClick();
         QuestionWrongActivity redo = start(QuestionWrongActivity.class, next(again));
         waitUntil(() -> page(redo) != null);

@@ -214,6 +214,6 @@ public class TeacherTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idle();
         Fragment me = home.getSupportFragmentManager().findFragmentByTag(FourFragment.class.getSimpleName());
         assertFalse(me.isHidden());
-        assertEquals("Teacher", text(me.requireView(), R.id.tv_login_register));
+        assertEquals("教师", text(me.requireView(), R.id.tv_login_register));
     }
 }

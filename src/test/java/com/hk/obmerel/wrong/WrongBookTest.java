@@ -42,7 +42,7 @@ public class WrongBookTest extends QuestionPages {
 
     @Test
     public void wrongExamPaperLeadsToItsWrongQuestions() {
-        // Seed: Student2 handed in exam t1 (paper mode 0) with q4 and q6 answered wrongly.
+        // Seed: 学员二 handed in exam t1 (paper mode 0) with q4 and q6 answered wrongly.
         WrongListActivity book = start(WrongListActivity.class, homeTile("13800000003", R.id.tv_home_menu_6));
         click(book, R.id.tv_test_wrong);
         Intent papers = next(book);

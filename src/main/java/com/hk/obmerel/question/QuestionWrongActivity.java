@@ -226,9 +226,9 @@ public class QuestionWrongActivity extends PresenterActivity<QuestionContact.Que
         llPreviewNext.setVisibility(questionList.size() == 0 ? View.GONE : View.VISIBLE);
         rlBottom.setVisibility(questionList.size() == 0 ? View.GONE : View.VISIBLE);
         tvTotalNum.setText(String.format(getString(R.string.total_num), questionList.size()));
+        setBottomList(questionList);
         // Runs again now that the item count is known, so the last question gets the "submit"
         // label.
-        setBottomList(questionList);
         setBottomCurrentPosition();
     }
 

@@ -92,6 +92,8 @@ public class ExamListAdapter extends BaseQuickAdapter<PaperData, BaseViewHolder>
                         .setText(R.id.tv_take_test, R.string.complete);
             }
         }else {
+            // A recycled mode 1 row has its remark hidden, so it is shown again here.
+            helper.setGone(R.id.tv_remark, false);
             // The button is disabled until the start time has passed.
             if (item.getTestStatus() == 1) {
                 long cur = TimeUtils.getTimeSpanByNow(item.getTestRoom().getTestStartTime(), 1000);

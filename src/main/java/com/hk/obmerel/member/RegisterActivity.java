@@ -110,9 +110,9 @@ public class RegisterActivity extends PresenterActivity<MemberContact.MemberPres
             JSONObject objectTemp = new JSONObject();
             try {
                 objectTemp.putOpt("captcha", verificationCode);
-                // account holds the number captured when a code was last requested, not the
-                // field's current text.
-                objectTemp.putOpt("mobile", account);
+                // The number is read from the field, as a code may have been requested before
+                // this screen was recreated.
+                objectTemp.putOpt("mobile", etAccount.getText().toString().trim());
                 objectTemp.putOpt("password", password);
             } catch (JSONException e) {
                 e.printStackTrace();
@@ -124,7 +124,7 @@ public class RegisterActivity extends PresenterActivity<MemberContact.MemberPres
     }
 
     private void getVerificationCode() {
-        // Saved to a field so that register() later sends the same number.
+        // Saved to a field for the code request below.
         account = etAccount.getText().toString().trim();
         if (TextUtils.isEmpty(account)) {
             ToastUtils.showShort("手机号不能为空");

@@ -113,7 +113,12 @@ public class QuestionPresenterImpl extends QuestionContact.QuestionPresenter {
         addDisposable(DataProvide.getDataServer().requestHandPaperScore(keyword, one, two), new BaseObserver<PaperData>() {
             @Override
             public void onSuccess(PaperData paperData, String oss) {
-                paperView.setString(paperData.getTotalScore());
+                // A presenter built for a StringView alone reports the score there.
+                if (paperView != null) {
+                    paperView.setString(paperData.getTotalScore());
+                } else {
+                    stringView.setString(paperData.getTotalScore());
+                }
 
             }
         });

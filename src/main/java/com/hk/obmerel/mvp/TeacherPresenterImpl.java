@@ -104,8 +104,8 @@ public class TeacherPresenterImpl extends TeacherContact.TeacherPresenter {
 
     @Override
     public void requestConsultReplyList(String consultId) {
-        // Keyed by consultId rather than userId, but it reports through the same view as
-        // requestConsultList.
+        // The id fills the userId of requestConsultList's path, and the reply goes to the same
+        // view as requestConsultList's.
         addDisposable(DataProvide.getDataServer().requestConsultReplyList(consultId), new BaseObserver<List<FirstNode>>(replyListView) {
             @Override
             public void onSuccess(List<FirstNode> t, String message) {

@@ -123,6 +123,10 @@ public class QuestionChapterActivity extends PresenterActivity<QuestionContact.Q
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.ll_sheet:
+                // The sheet exists only once a question list has arrived.
+                if (bottomSheetPopupView == null) {
+                    break;
+                }
                 if (bottomSheetPopupView.isShow()) {
                     bottomSheetPopupView.dismiss();
                 } else {
@@ -142,7 +146,11 @@ public class QuestionChapterActivity extends PresenterActivity<QuestionContact.Q
                 break;
             case R.id.tv_check_answer:
                 // A question answered earlier shows its stored answer; otherwise the popup shows
-                // the selection not yet sent.
+                // the selection not yet sent. Before any question has arrived there is nothing
+                // to show.
+                if (adapter.getData().isEmpty()) {
+                    break;
+                }
                 QuestionBean bean = adapter.getItem(fragmentIndex);
                 BottomAnalysisPopup analysisPopup = new BottomAnalysisPopup(me);
                 if (TextUtils.isEmpty(bean.getAnswer())) {
@@ -159,8 +167,8 @@ public class QuestionChapterActivity extends PresenterActivity<QuestionContact.Q
                 break;
             case R.id.tv_next_question:
                 // Blocks a second submit for the same question before setAnswer moves
-                // fragmentIndex on.
-                if (DoubleClickUtil.isFastDoubleClick()) {
+                // fragmentIndex on. Before any question has arrived there is nothing to submit.
+                if (DoubleClickUtil.isFastDoubleClick() || adapter.getData().isEmpty()) {
                     return;
                 }
                 submitAnswer();
@@ -197,9 +205,9 @@ public class QuestionChapterActivity extends PresenterActivity<QuestionContact.Q
             } else {
                 if (adapter.getItem(fragmentIndex).getItemType() == 2) {
                     if (TextUtils.isEmpty(adapter.getSelectAnswer())) {
-                        if (adapter.getItem(fragmentIndex).getAnswer().equals("A")) {
+                        if ("A".equals(adapter.getItem(fragmentIndex).getAnswer())) {
                             object.putOpt("answer", "1");
-                        } else if (adapter.getItem(fragmentIndex).getAnswer().equals("B")) {
+                        } else if ("B".equals(adapter.getItem(fragmentIndex).getAnswer())) {
                             object.putOpt("answer", "2");
                         } else {
                             object.putOpt("answer", adapter.getItem(fragmentIndex).getAnswer());
@@ -233,7 +241,7 @@ public class QuestionChapterActivity extends PresenterActivity<QuestionContact.Q
     @Override
     public void setStartExamData(List<QuestionBean> list) {
         for (QuestionBean bean : list) {
-            if (bean.getItemType() == 2 && bean.getAnswer().matches("[12]")) {
+            if (bean.getItemType() == 2 && bean.getAnswer() != null && bean.getAnswer().matches("[12]")) {
                 bean.setAnswer(bean.getAnswer().equals("1") ? "A" : "B");
             }
         }
@@ -338,8 +346,9 @@ public class QuestionChapterActivity extends PresenterActivity<QuestionContact.Q
         bottomDialog = new PartShadowBottomPopup(me, new PartShadowBottomPopup.OnCallBack() {
             @Override
             public void callBack(int position) {
-                // Jumps straight to the chosen position; the pending selection is not cleared
-                // here.
+                // Jumps straight to the chosen position and, as going back does, drops the
+                // pending selection so it is not sent for the chosen question.
+                adapter.selectAnswer = "";
                 fragmentIndex = position;
                 setBottomCurrentPosition();
             }

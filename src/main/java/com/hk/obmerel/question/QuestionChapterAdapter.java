@@ -30,11 +30,15 @@ public class QuestionChapterAdapter extends BaseMultiItemQuickAdapter<QuestionBe
      * Indexed by option position: 0 is A, 1 is B, and so on. CHOICE_ANSWER has more letters than
      * either image array.
      */
-    public static final int[] CHOICE_ANSWER_IMG = {R.mipmap.a, R.mipmap.b, R.mipmap.c, R.mipmap.d, R.mipmap.e, R.mipmap.f};
-    public static final int[] CHOICE_SELECTED_ANSWER_IMG = {R.mipmap.a_, R.mipmap.b_, R.mipmap.c_, R.mipmap.d_, R.mipmap.e_, R.mipmap.f_};
+    public static final int[] CHOICE_ANSWER_IMG = {R.mipmap.a, R.mipmap.b, R.mipmap.c, R.mipmap.d, R.mipmap.e, R.mipmap.f,
+            R.mipmap.g, R.mipmap.h, R.mipmap.i, R.mipmap.j, R.mipmap.k, R.mipmap.l};
+    public static final int[] CHOICE_SELECTED_ANSWER_IMG = {R.mipmap.a_, R.mipmap.b_, R.mipmap.c_, R.mipmap.d_, R.mipmap.e_, R.mipmap.f_,
+            R.mipmap.g_, R.mipmap.h_, R.mipmap.i_, R.mipmap.j_, R.mipmap.k_, R.mipmap.l_};
 
-    public static final int[] MULTIPLE_CHOICE_ANSWER_IMG = {R.mipmap.a1, R.mipmap.b2, R.mipmap.c3, R.mipmap.d4, R.mipmap.e5, R.mipmap.f6, R.mipmap.g7, R.mipmap.h8, R.mipmap.i9};
-    public static final int[] MULTIPLE_CHOICE_SELECTED_ANSWER_IMG = {R.mipmap.a1_, R.mipmap.b2_, R.mipmap.c3_, R.mipmap.d4_, R.mipmap.e5_, R.mipmap.f6_, R.mipmap.g7_, R.mipmap.h8_, R.mipmap.i9_};
+    public static final int[] MULTIPLE_CHOICE_ANSWER_IMG = {R.mipmap.a1, R.mipmap.b2, R.mipmap.c3, R.mipmap.d4, R.mipmap.e5, R.mipmap.f6, R.mipmap.g7, R.mipmap.h8, R.mipmap.i9,
+            R.mipmap.j10, R.mipmap.k11, R.mipmap.l12};
+    public static final int[] MULTIPLE_CHOICE_SELECTED_ANSWER_IMG = {R.mipmap.a1_, R.mipmap.b2_, R.mipmap.c3_, R.mipmap.d4_, R.mipmap.e5_, R.mipmap.f6_, R.mipmap.g7_, R.mipmap.h8_, R.mipmap.i9_,
+            R.mipmap.j10_, R.mipmap.k11_, R.mipmap.l12_};
     public static final String[] CHOICE_ANSWER = {"A", "B", "C", "D", "E", "F", "G", "H", "I", "J", "K", "L"};
 
     public String selectAnswer;

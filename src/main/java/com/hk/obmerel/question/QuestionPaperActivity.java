@@ -131,7 +131,8 @@ public class QuestionPaperActivity extends PresenterActivity<QuestionContact.Que
             case R.id.tv_next_question:
                 // Each tap sends an answer and advances the page, so rapid repeat taps are dropped
                 // here.
-                if (DoubleClickUtil.isFastDoubleClick()) return;
+                // Before any question has arrived there is nothing to submit.
+                if (DoubleClickUtil.isFastDoubleClick() || adapter.getData().isEmpty()) return;
                 submitAnswer();
                 break;
             case R.id.tv_hand_paper:
@@ -150,6 +151,10 @@ public class QuestionPaperActivity extends PresenterActivity<QuestionContact.Que
                 setBottomCurrentPosition();
                 break;
             case R.id.ll_sheet:
+                // The sheet exists only once the paper has arrived.
+                if (bottomSheetPopupView == null) {
+                    break;
+                }
                 if (bottomSheetPopupView.isShow()) {
                     bottomSheetPopupView.dismiss();
                 } else {
@@ -189,9 +194,9 @@ public class QuestionPaperActivity extends PresenterActivity<QuestionContact.Que
                     // The stored answer was converted to "A"/"B" on load, so it is mapped back
                     // before resending.
                     if (TextUtils.isEmpty(adapter.getSelectAnswer())) {
-                        if (adapter.getItem(fragmentIndex).getAnswer().equals("A")) {
+                        if ("A".equals(adapter.getItem(fragmentIndex).getAnswer())) {
                             object.putOpt("answer", "1");
-                        } else if (adapter.getItem(fragmentIndex).getAnswer().equals("B")) {
+                        } else if ("B".equals(adapter.getItem(fragmentIndex).getAnswer())) {
                             object.putOpt("answer", "2");
                         } else {
                             object.putOpt("answer", adapter.getItem(fragmentIndex).getAnswer());
@@ -239,9 +244,9 @@ public class QuestionPaperActivity extends PresenterActivity<QuestionContact.Que
         // are left unchanged.
         for (PaperData item : list) {
             if (item.getItemType() == 2) {
-                if (item.getAnswer().equals("1")) {
+                if ("1".equals(item.getAnswer())) {
                     item.setAnswer("A");
-                } else if (item.getAnswer().equals("2")) {
+                } else if ("2".equals(item.getAnswer())) {
                     item.setAnswer("B");
                 }
             }
@@ -255,9 +260,10 @@ public class QuestionPaperActivity extends PresenterActivity<QuestionContact.Que
         rlBottom.setVisibility(list.size() == 0 ? View.GONE : View.VISIBLE);
 
         tvTotalNum.setText(String.format(getString(R.string.total_num), list.size()));
-        setBottomCurrentPosition();
-        // Must run after adapter.setList so numberList matches the adapter order.
+        // Must run after adapter.setList so numberList matches the adapter order, and before
+        // setBottomCurrentPosition so the first question's mark is restored.
         setBottomList(list);
+        setBottomCurrentPosition();
     }
 
     /**
@@ -422,7 +428,8 @@ public class QuestionPaperActivity extends PresenterActivity<QuestionContact.Que
             @Override
             public void callBack(int position) {
                 // Jumping from the sheet moves to that question without submitting the current
-                // one.
+                // one, and drops the unsubmitted selection as going back does.
+                adapter.selectAnswer = "";
                 fragmentIndex = position;
                 setBottomCurrentPosition();
             }

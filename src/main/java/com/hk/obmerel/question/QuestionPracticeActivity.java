@@ -131,6 +131,10 @@ public class QuestionPracticeActivity extends PresenterActivity<QuestionContact.
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.ll_sheet:
+                // The sheet exists only once the question list has arrived.
+                if (bottomSheetPopupView == null) {
+                    break;
+                }
                 if (bottomSheetPopupView.isShow()) {
                     bottomSheetPopupView.dismiss();
                 } else {
@@ -150,7 +154,11 @@ public class QuestionPracticeActivity extends PresenterActivity<QuestionContact.
                 break;
             case R.id.tv_check_answer:
                 // If the question has no stored answer, the analysis shows the adapter's
-                // unsubmitted pick instead.
+                // unsubmitted pick instead. Before any question has arrived there is nothing to
+                // show.
+                if (adapter.getData().isEmpty()) {
+                    break;
+                }
                 QuestionBean item = adapter.getItem(fragmentIndex);
                 BottomAnalysisPopup popup = new BottomAnalysisPopup(me);
                 if (TextUtils.isEmpty(item.getAnswer()))
@@ -163,7 +171,8 @@ public class QuestionPracticeActivity extends PresenterActivity<QuestionContact.
                         .asCustom(popup).show();
                 break;
             case R.id.tv_next_question:
-                if (DoubleClickUtil.isFastDoubleClick()) {
+                // Before any question has arrived there is nothing to submit.
+                if (DoubleClickUtil.isFastDoubleClick() || adapter.getData().isEmpty()) {
                     // 快速点击
                     return;
                 }
@@ -200,9 +209,9 @@ public class QuestionPracticeActivity extends PresenterActivity<QuestionContact.
                 // applied to replies. A pending pick takes priority; otherwise the stored answer
                 // is resent.
                 if (TextUtils.isEmpty(adapter.getSelectAnswer())) {
-                    if (adapter.getItem(fragmentIndex).getAnswer().equals("A")) {
+                    if ("A".equals(adapter.getItem(fragmentIndex).getAnswer())) {
                         object.putOpt("answer", "1");
-                    } else if (adapter.getItem(fragmentIndex).getAnswer().equals("B")) {
+                    } else if ("B".equals(adapter.getItem(fragmentIndex).getAnswer())) {
                         object.putOpt("answer", "2");
                     } else {
                         object.putOpt("answer", adapter.getItem(fragmentIndex).getAnswer());
@@ -239,9 +248,9 @@ public class QuestionPracticeActivity extends PresenterActivity<QuestionContact.
         // match the adapter's letters.
         for (QuestionBean questionBean : data) {
             if (questionBean.getItemType() == 2) {
-                if (questionBean.getAnswer().equals("1")) {
+                if ("1".equals(questionBean.getAnswer())) {
                     questionBean.setAnswer("A");
-                } else if (questionBean.getAnswer().equals("2")) {
+                } else if ("2".equals(questionBean.getAnswer())) {
                     questionBean.setAnswer("B");
                 }
             }
@@ -378,10 +387,12 @@ public class QuestionPracticeActivity extends PresenterActivity<QuestionContact.
             numberList.add(bean);
         }
 
-        // Picking a number in the sheet jumps straight to that question without submitting.
+        // Picking a number in the sheet jumps straight to that question without submitting, and
+        // drops the pending pick as going back does.
         bottomDialog = new PartShadowBottomPopup(me, new PartShadowBottomPopup.OnCallBack() {
             @Override
             public void callBack(int position) {
+                adapter.selectAnswer = "";
                 fragmentIndex = position;
                 setBottomCurrentPosition();
             }

@@ -122,6 +122,10 @@ public class QuestionWrongActivity extends PresenterActivity<QuestionContact.Que
                 setBottomCurrentPosition();
                 break;
             case R.id.tv_check_answer://查看答案
+                // Before any question has arrived there is nothing to show.
+                if (adapter.getData().isEmpty()) {
+                    break;
+                }
                 QuestionBean questionBean = adapter.getItem(fragmentIndex);
                 BottomAnalysisPopup bottomPopup = new BottomAnalysisPopup(me);
                 // With no stored answer, the popup shows the choice the user is making now;
@@ -134,8 +138,9 @@ public class QuestionWrongActivity extends PresenterActivity<QuestionContact.Que
                 break;
             case R.id.tv_next_question://下一题
                 // The index only advances in setAnswer after the server replies, so a quick second
-                // tap would submit the same question twice.
-                if (DoubleClickUtil.isFastDoubleClick()) {
+                // tap would submit the same question twice. Before any question has arrived there
+                // is nothing to submit.
+                if (DoubleClickUtil.isFastDoubleClick() || adapter.getData().isEmpty()) {
                     return;
                 }
                 submitAnswer();
@@ -152,7 +157,10 @@ public class QuestionWrongActivity extends PresenterActivity<QuestionContact.Que
                 break;
             case R.id.ll_sheet:
                 // bottomSheetPopupView is built only in setBottomList, once the question list has
-                // arrived.
+                // arrived; until then the tap does nothing.
+                if (bottomSheetPopupView == null) {
+                    break;
+                }
                 if (bottomSheetPopupView.isShow()) {
                     bottomSheetPopupView.dismiss();
                 } else {
@@ -184,9 +192,9 @@ public class QuestionWrongActivity extends PresenterActivity<QuestionContact.Que
                 // "2". Any other value goes as it is. With nothing chosen, the stored answer is
                 // sent instead.
                 if (TextUtils.isEmpty(adapter.getSelectAnswer())) {
-                    if (adapter.getItem(fragmentIndex).getAnswer().equals("A"))
+                    if ("A".equals(adapter.getItem(fragmentIndex).getAnswer()))
                         object.putOpt("answer", "1");
-                    else if (adapter.getItem(fragmentIndex).getAnswer().equals("B")) {
+                    else if ("B".equals(adapter.getItem(fragmentIndex).getAnswer())) {
                         object.putOpt("answer", "2");
                     } else object.putOpt("answer", adapter.getItem(fragmentIndex).getAnswer());
                 } else {
@@ -213,7 +221,7 @@ public class QuestionWrongActivity extends PresenterActivity<QuestionContact.Que
     @Override
     public void setStartExamData(List<QuestionBean> questionList) {
         for (QuestionBean bean : questionList) {
-            if (bean.getItemType() == 2 && bean.getAnswer().matches("[12]")) {
+            if (bean.getItemType() == 2 && bean.getAnswer() != null && bean.getAnswer().matches("[12]")) {
                 bean.setAnswer(bean.getAnswer().equals("1") ? "A" : "B");
             }
         }
@@ -317,6 +325,8 @@ public class QuestionWrongActivity extends PresenterActivity<QuestionContact.Que
         bottomDialog = new PartShadowBottomPopup(me, new PartShadowBottomPopup.OnCallBack() {
             @Override
             public void callBack(int position) {
+                // Drops the unsubmitted choice, as going back does.
+                adapter.selectAnswer = "";
                 fragmentIndex = position;
                 setBottomCurrentPosition();
             }

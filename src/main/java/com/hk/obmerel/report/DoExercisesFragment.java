@@ -256,8 +256,8 @@ public class DoExercisesFragment extends LazyFragment<ReportContact.ReportPresen
     }
 
     /**
-     * getWeek() must be non-empty, because get(0) throws on an empty list. Its first and last
-     * entries become the start and end of the range.
+     * The first and last entries of getWeek() become the start and end of the range; an empty
+     * week keeps the requested range.
      */
     @Override
     public void setReportData(ReportBean reportBean) {
@@ -269,8 +269,10 @@ public class DoExercisesFragment extends LazyFragment<ReportContact.ReportPresen
                 .setFontSize(22)
                 .create();
 
-        startTime = reportBean.getWeek().get(0).getStudyDate();
-        lastTime = reportBean.getWeek().get(reportBean.getWeek().size() - 1).getStudyDate();
+        if (!reportBean.getWeek().isEmpty()) {
+            startTime = reportBean.getWeek().get(0).getStudyDate();
+            lastTime = reportBean.getWeek().get(reportBean.getWeek().size() - 1).getStudyDate();
+        }
         tvStartDate.setText(startTime);
         tvEndDate.setText(lastTime);
 

@@ -260,7 +260,7 @@ public class ExaminationFragment extends LazyFragment<ReportContact.ReportPresen
     }
 
     /**
-     * getList() must be non-empty, because get(0) throws on an empty list.
+     * An empty getList() keeps the requested range.
      */
     @Override
     public void setReportData(ReportBean reportBean) {
@@ -271,8 +271,10 @@ public class ExaminationFragment extends LazyFragment<ReportContact.ReportPresen
                 .create();
 
         //列表按月份倒序，第一项为最近月份
-        lastTime = reportBean.getList().get(0).getMonth();
-        startTime = reportBean.getList().get(reportBean.getList().size() - 1).getMonth();
+        if (!reportBean.getList().isEmpty()) {
+            lastTime = reportBean.getList().get(0).getMonth();
+            startTime = reportBean.getList().get(reportBean.getList().size() - 1).getMonth();
+        }
         tvStartDate.setText(startTime);
         tvEndDate.setText(lastTime);
 

@@ -218,10 +218,12 @@ public class MocksFragment extends LazyFragment<ReportContact.ReportPresenter> i
 
         //设置图表
         List<ChapterBean> list = reportBean.getList();
-        // Expects a non-empty list ordered newest first: index 0 is the latest month (the range
-        // end) and the last item is the earliest. An empty list throws here.
-        lastTime = list.get(0).getMonth();
-        startTime = reportBean.getList().get(reportBean.getList().size() - 1).getMonth();
+        // The list is ordered newest first: index 0 is the latest month (the range end) and the
+        // last item is the earliest. An empty list keeps the requested range.
+        if (!list.isEmpty()) {
+            lastTime = list.get(0).getMonth();
+            startTime = reportBean.getList().get(reportBean.getList().size() - 1).getMonth();
+        }
         tvStartDate.setText(startTime);
         tvEndDate.setText(lastTime);
         // LineChart的X轴是string，Y轴是int的

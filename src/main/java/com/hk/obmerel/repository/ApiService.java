@@ -227,7 +227,7 @@ public interface ApiService {
 
     //在线咨询app/online/quiz/21
     @GET("app/online/quiz/{userId}")
-    Observable<BaseModel<List<FirstNode>>> requestConsultReplyList(@Path("problemId") String problemId);
+    Observable<BaseModel<List<FirstNode>>> requestConsultReplyList(@Path("userId") String userId);
 
     //获取练习答案 app/know/answer
     @Headers({"Content-Type: application/json", "Accept: application/json"})

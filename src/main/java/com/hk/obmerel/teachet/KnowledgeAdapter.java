@@ -6,10 +6,17 @@ import com.hk.obmerel.R;
 import com.hk.obmerel.bean.KnowledgeBean;
 import com.ruffian.library.widget.RCheckBox;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
  * Grid rows of knowledge points, each shown as a checkbox labelled with the point's label.
  */
 public class KnowledgeAdapter extends BaseQuickAdapter<KnowledgeBean, BaseViewHolder> {
+    /**
+     * Ids of the ticked points, kept by RandomKnowledgeActivity in tick order.
+     */
+    public final List<String> checkedIds = new ArrayList<>();
 
     public KnowledgeAdapter() {
         super(R.layout.item_random_knowledge_point);
@@ -22,8 +29,8 @@ public class KnowledgeAdapter extends BaseQuickAdapter<KnowledgeBean, BaseViewHo
     protected void convert(BaseViewHolder helper, KnowledgeBean item) {
         helper.setText(R.id.cb_knowledge_point, item.getLabel());
         RCheckBox rCheckBox = helper.getView(R.id.cb_knowledge_point);
-        // Every bind shows the box unchecked, so a recycled row never carries another row's tick.
-        rCheckBox.setChecked(false);
+        // Every bind shows the point's own tick, so a recycled row never carries another row's.
+        rCheckBox.setChecked(checkedIds.contains(item.getId()));
     }
 
 }

@@ -22,7 +22,6 @@ import com.my.library.base.PresenterActivity;
 import com.ruffian.library.widget.RCheckBox;
 import com.ruffian.library.widget.RTextView;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -71,8 +70,8 @@ public class RandomKnowledgeActivity extends PresenterActivity<TeacherContact.Te
 
     @Override
     protected void setListener() {
-        // The selection lives only in this listener's closure and keeps click order.
-        List<String> stringList = new ArrayList<>();
+        // The selection keeps click order and is shared with the adapter, which shows it on rebind.
+        List<String> stringList = adapter.checkedIds;
         adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {

@@ -346,7 +346,7 @@ public class RandomQuestionActivity extends PresenterActivity<TeacherContact.Tea
             if (etDetermineChoiceScore.getText().toString().trim().length() == 0) {
                 determineScore = BigDecimal.ZERO;
             } else {
-                determineScore = new BigDecimal(etDetermineChoiceScore.getText().toString());
+                determineScore = new BigDecimal(etDetermineChoiceScore.getText().toString().trim());
                 determineNumber = StringUtils.string2Int(etDetermineInitial.getText().toString())
                         + StringUtils.string2Int(etDetermineIntermediate.getText().toString())
                         + StringUtils.string2Int(etDetermineAdvanced.getText().toString());

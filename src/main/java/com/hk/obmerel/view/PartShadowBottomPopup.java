@@ -54,8 +54,8 @@ public class PartShadowBottomPopup extends PartShadowPopupView {
 
         // Six numbers per row.
         dialog_recycleView.setLayoutManager(new GridLayoutManager(getContext(), 6));
-        // The adapter gets the list held when the popup is created, so setData must run before
-        // then for that list to show. A later setData only swaps the field.
+        // The adapter gets the list held when the popup is created; a later setData hands the
+        // adapter its new list.
         numberAdapter = new BottomSheetNumberAdapter(numberList);
         dialog_recycleView.setAdapter(numberAdapter);
 
@@ -86,7 +86,7 @@ public class PartShadowBottomPopup extends PartShadowPopupView {
     public void setData(ArrayList<BottomBean> numberList) {
         this.numberList = numberList;
         if (numberAdapter != null) {
-            numberAdapter.notifyDataSetChanged();
+            numberAdapter.setNewInstance(numberList);
         }
     }
 
@@ -94,7 +94,7 @@ public class PartShadowBottomPopup extends PartShadowPopupView {
         this.text = text;
         this.numberList = numberList;
         if (numberAdapter != null) {
-            numberAdapter.notifyDataSetChanged();
+            numberAdapter.setNewInstance(numberList);
         }
     }
 

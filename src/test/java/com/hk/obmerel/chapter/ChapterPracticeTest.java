@@ -64,6 +64,17 @@ public class ChapterPracticeTest extends QuestionPages {
         assertTrue(practice.isFinishing());
     }
 
+    /** With no point to load, the answer sheet, check answer and next do nothing. */
+    @Test
+    public void screenWithoutQuestionsIgnoresSheetCheckAndNext() throws Exception {
+        QuestionChapterActivity practice = start(QuestionChapterActivity.class, new Intent().putExtra("title", "安全生产法基本规定"));
+        click(practice, R.id.ll_sheet);
+        click(practice, R.id.tv_check_answer);
+        Thread.sleep(1000);
+        click(practice, R.id.tv_next_question);
+        assertEquals("1", text(practice.getWindow().getDecorView(), R.id.tv_index));
+    }
+
     @Test
     public void earlierTrueFalseAnswerShowsOnReload() throws Exception {
         QuestionChapterActivity first = openFirstPoint();

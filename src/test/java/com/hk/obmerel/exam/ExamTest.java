@@ -146,7 +146,9 @@ public class ExamTest extends AppTest {
         assertTrue(((TitleBar) paper.findViewById(R.id.titleBar)).getTitleView().getText().toString()
                 .startsWith(paper.getString(R.string.count_down).replace("%s", "")));
 
-        ((ViewGroup) pageView(paper, 0).findViewById(R.id.question_metas_view)).getChildAt(0).performClick();
+        ViewGroup options = pageView(paper, 0).findViewById(R.id.question_metas_view);
+        assertEquals(R.mipmap.g, shadowOf(((ImageView) options.getChildAt(6).findViewById(R.id.iv_meta_num)).getDrawable()).getCreatedFromResId());
+        options.getChildAt(0).performClick();
         click(paper, R.id.ll_sign);
         click(paper, R.id.tv_next_question);
         waitUntil(() -> text(root, R.id.tv_index).equals("2"));
@@ -209,6 +211,19 @@ public class ExamTest extends AppTest {
         score = start(ScoreActivity.class, intent);
         click(score, R.id.tv_to_study);
         assertEquals(OnlineStudyActivity.class.getName(), nextStarted(score).getComponent().getClassName());
+    }
+
+    /** A paper the server refuses, as before its exam starts, leaves the sheet and next doing nothing. */
+    @Test
+    public void paperThatDoesNotLoadIgnoresTheSheetAndNext() throws Exception {
+        login("13800000001", "123456");
+        Intent intent = new Intent().putExtra("paperId", "p2").putExtra("testId", "t2").putExtra("testType", 0);
+        QuestionPaperActivity paper = start(QuestionPaperActivity.class, intent);
+        waitUntil(() -> "考试尚未开始".equals(toast()));
+        click(paper, R.id.ll_sheet);
+        Thread.sleep(1000);
+        click(paper, R.id.tv_next_question);
+        assertEquals("1", text(paper.getWindow().getDecorView(), R.id.tv_index));
     }
 
     @Test

@@ -23,6 +23,8 @@ import com.hk.obmerel.teachet.TeacherActivity;
 import com.lxj.xpopup.impl.ConfirmPopupView;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -98,14 +100,16 @@ public class SignInTest extends AppTest {
         assertNull(next(login));
     }
 
+    /** The screen is recreated after the code is asked for, as on rotation; the number in the field is registered. */
     @Test
     public void registersWithCodeAndLogsIn() {
         LoginActivity login = start(LoginActivity.class, null);
         click(login, R.id.tv_register);
-        RegisterActivity register = start(RegisterActivity.class, waitNext(login));
-        type(register, R.id.et_account, "13900000009");
-        click(register, R.id.tv_get_verification_code);
+        ActivityController<RegisterActivity> screen = Robolectric.buildActivity(RegisterActivity.class, waitNext(login)).setup();
+        type(screen.get(), R.id.et_account, "13900000009");
+        click(screen.get(), R.id.tv_get_verification_code);
         waitUntil(() -> server.codeFor("13900000009", "register") != null);
+        RegisterActivity register = screen.recreate().get();
         type(register, R.id.et_verification_code, server.codeFor("13900000009", "register"));
         type(register, R.id.et_password, "654321");
         type(register, R.id.et_password_again, "654321");

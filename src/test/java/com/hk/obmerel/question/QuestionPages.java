@@ -11,6 +11,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.hk.obmerel.AppTest;
 import com.hk.obmerel.R;
+import com.hk.obmerel.activity.SpecialPracticeActivity;
 import com.hk.obmerel.main.MainActivity;
 
 /** Shared steps of the practice tests: the home tiles, the question pages and the list rows. */
@@ -21,6 +22,14 @@ public abstract class QuestionPages extends AppTest {
         MainActivity main = start(MainActivity.class, login(account, "123456"));
         click(main, tile);
         return next(main);
+    }
+
+    /** Taps the row of a question type and returns its practice once the first question shows. */
+    protected static QuestionPracticeActivity typePractice(SpecialPracticeActivity types, int position) {
+        row(types, R.id.recyclerView, position).performClick();
+        QuestionPracticeActivity practice = start(QuestionPracticeActivity.class, next(types));
+        waitUntil(() -> page(practice) != null);
+        return practice;
     }
 
     /** The page of the current question, once the list has loaded and the pager has settled. */

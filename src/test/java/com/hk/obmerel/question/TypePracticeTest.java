@@ -46,12 +46,21 @@ public class TypePracticeTest extends QuestionPages {
         assertEquals("0", text(root2, R.id.tv_error));
     }
 
+    /** A pick left on one question is dropped when the sheet jumps to another, so next sends that question's own answer. */
+    @Test
+    public void sheetJumpDropsThePendingPick() throws Exception {
+        QuestionPracticeActivity practice = typePractice(start(SpecialPracticeActivity.class, homeTile("13800000001", R.id.tv_home_menu_3)), 0);
+        option(practice, 2).performClick(); // C, left unsent on q1, is q5's answer
+        click(practice, R.id.ll_sheet);
+        row(practice, R.id.dialog_recycleView, 1).performClick();
+        waitUntil(() -> text(practice.getWindow().getDecorView(), R.id.tv_index).equals("2") && page(practice) != null);
+        submit(practice, "0", "1"); // q5 goes unanswered: wrong
+    }
+
     @Test
     public void wrongAnswerComesBackForRedo() throws Exception {
         SpecialPracticeActivity types = start(SpecialPracticeActivity.class, homeTile("13800000001", R.id.tv_home_menu_3));
-        row(types, R.id.recyclerView, 0).performClick();
-        QuestionPracticeActivity practice = start(QuestionPracticeActivity.class, next(types));
-        waitUntil(() -> page(practice) != null);
+        QuestionPracticeActivity practice = typePractice(types, 0);
         option(practice, 1).performClick(); // q1 is A: wrong
         submit(practice, "0", "1");
 

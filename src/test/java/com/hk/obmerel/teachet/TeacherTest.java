@@ -121,6 +121,7 @@ public class TeacherTest extends AppTest {
         for (int id : new int[]{R.id.et_single_choice_score, R.id.et_multiple_choice_score, R.id.et_determine_choice_score, R.id.et_fill_choice_score}) {
             assertEquals(InputType.TYPE_CLASS_NUMBER, ((TextView) draw.findViewById(id)).getInputType());
         }
+        type(draw, R.id.et_determine_choice_score, " 2"); // a pasted space is trimmed as in the other score fields
         type(draw, R.id.et_single_choice_score, "5");
         type(draw, R.id.et_single_initial, "1");
         assertEquals(draw.getString(R.string.choose_score, 5), text(draw.getWindow().getDecorView(), R.id.tv_choose_score));

@@ -18,10 +18,7 @@ public class WrongBookTest extends QuestionPages {
 
     @Test
     public void practiceWrongSetShowsCountsAndTheQuestion() throws Exception {
-        SpecialPracticeActivity types = start(SpecialPracticeActivity.class, homeTile("13800000001", R.id.tv_home_menu_3));
-        row(types, R.id.recyclerView, 3).performClick();
-        QuestionPracticeActivity practice = start(QuestionPracticeActivity.class, next(types));
-        waitUntil(() -> page(practice) != null);
+        QuestionPracticeActivity practice = typePractice(start(SpecialPracticeActivity.class, homeTile("13800000001", R.id.tv_home_menu_3)), 3);
         option(practice, 1).performClick(); // q4 is A,B,C: "B" is wrong
         submit(practice, "0", "1");
 

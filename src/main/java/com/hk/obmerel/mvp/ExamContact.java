@@ -19,13 +19,13 @@ public interface ExamContact {
 
     abstract class ExamPresenter extends BasePresenter {
 
-        public abstract void requestExamList(String keyword, int type);
+        public abstract void requestExamList(String userId, int paperMode);
 
 
-        public abstract void requestExamRecord(String examTime);
+        public abstract void requestExamRecord(String userId);
 
-        public abstract void requestConvocationNoticeList(String keyword);
+        public abstract void requestConvocationNoticeList(String userId);
 
-        public abstract void requestExamWrongList(String paperId, int type);
+        public abstract void requestExamWrongList(String userId, int paperMode);
     }
 }

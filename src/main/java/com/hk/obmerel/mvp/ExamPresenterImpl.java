@@ -17,10 +17,10 @@ public class ExamPresenterImpl extends ExamContact.ExamPresenter {
     }
 
     @Override
-    public void requestExamList(String keyword, int type) {
-        addDisposable(DataProvide.getDataServer().getExamList(keyword, type), new BaseObserver<List<PaperData>>(examView) {
+    public void requestExamList(String userId, int paperMode) {
+        addDisposable(DataProvide.getDataServer().getExamList(userId, paperMode), new BaseObserver<List<PaperData>>(examView) {
             @Override
-            public void onSuccess(List<PaperData> paperData, String oss) {
+            public void onSuccess(List<PaperData> paperData, String message) {
                 examView.setExamList(paperData);
             }
         });
@@ -32,30 +32,30 @@ public class ExamPresenterImpl extends ExamContact.ExamPresenter {
 
 
     @Override
-    public void requestExamRecord(String keyword) {
-        addDisposable(DataProvide.getDataServer().getRecordData(keyword), new BaseObserver<RecordBean>(recordView) {
+    public void requestExamRecord(String userId) {
+        addDisposable(DataProvide.getDataServer().getRecordData(userId), new BaseObserver<RecordBean>(recordView) {
             @Override
-            public void onSuccess(RecordBean recordBean, String oss) {
+            public void onSuccess(RecordBean recordBean, String message) {
                 recordView.setExamRecord(recordBean);
             }
         });
     }
 
     @Override
-    public void requestConvocationNoticeList(String keyword) {
-        addDisposable(DataProvide.getDataServer().getConvocationNoticeList(keyword), new BaseObserver<List<PaperData>>(examView) {
+    public void requestConvocationNoticeList(String userId) {
+        addDisposable(DataProvide.getDataServer().getConvocationNoticeList(userId), new BaseObserver<List<PaperData>>(examView) {
             @Override
-            public void onSuccess(List<PaperData> paperData, String oss) {
+            public void onSuccess(List<PaperData> paperData, String message) {
                 examView.setExamList(paperData);
             }
         });
     }
 
     @Override
-    public void requestExamWrongList(String keyword, int type) {
-        addDisposable(DataProvide.getDataServer().getExamWrongList(keyword, type), new BaseObserver<List<PaperData>>(examView) {
+    public void requestExamWrongList(String userId, int paperMode) {
+        addDisposable(DataProvide.getDataServer().getExamWrongList(userId, paperMode), new BaseObserver<List<PaperData>>(examView) {
             @Override
-            public void onSuccess(List<PaperData> paperData, String oss) {
+            public void onSuccess(List<PaperData> paperData, String message) {
                 examView.setExamList(paperData);
             }
         });

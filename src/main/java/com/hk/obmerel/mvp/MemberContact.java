@@ -46,9 +46,9 @@ public interface MemberContact {
 
         public abstract void register(RequestBody body);
 
-        public abstract void verificationCode(String phone, String oss, String type);
+        public abstract void verificationCode(String path, String code, String mobile);
 
-        public abstract void getVerificationCode(String ossId, String type);
+        public abstract void getVerificationCode(String path, String mobile);
 
         public abstract void changePassword(RequestBody body);
 
@@ -56,7 +56,7 @@ public interface MemberContact {
 
         public abstract void checkUpdate(int type);
 
-        public abstract void downApk(String ossId, String destFileDir, String destFileName);
+        public abstract void downApk(String url, String destFileDir, String destFileName);
 
         public abstract void upLoadDataImgApi(Map<String, RequestBody> params, MultipartBody.Part part);
 

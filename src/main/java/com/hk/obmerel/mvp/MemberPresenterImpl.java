@@ -33,7 +33,7 @@ public class MemberPresenterImpl extends MemberContact.MemberPresenter {
     public void requestBanner() {
         addDisposable(DataProvide.getDataServer().getBanner(), new BaseObserver<List<BannerBean>>() {
             @Override
-            public void onSuccess(List<BannerBean> bannerBean, String oss) {
+            public void onSuccess(List<BannerBean> bannerBean, String message) {
                 bannerView.setBanner(bannerBean);
             }
         });
@@ -53,7 +53,7 @@ public class MemberPresenterImpl extends MemberContact.MemberPresenter {
     public void login(RequestBody body) {
         addDisposable(DataProvide.getDataServer().login(body), new BaseObserver<UserEntity>(loginView) {
             @Override
-            public void onSuccess(UserEntity userEntity, String oss) {
+            public void onSuccess(UserEntity userEntity, String message) {
                 loginView.setUserInfo(userEntity);
             }
         });
@@ -63,27 +63,27 @@ public class MemberPresenterImpl extends MemberContact.MemberPresenter {
     public void register(RequestBody body) {
         addDisposable(DataProvide.getDataServer().register(body), new BaseObserver() {
             @Override
-            public void onSuccess(Object data, String oss) {
-                stringView.setMsg(oss);
+            public void onSuccess(Object data, String message) {
+                stringView.setMsg(message);
             }
         });
     }
 
     @Override
-    public void verificationCode(String phone, String oss, String type) {
-        addDisposable(DataProvide.getDataServer().verificationCode(phone, oss, type), new BaseObserver<UserEntity>() {
+    public void verificationCode(String path, String code, String mobile) {
+        addDisposable(DataProvide.getDataServer().verificationCode(path, code, mobile), new BaseObserver<UserEntity>() {
             @Override
-            public void onSuccess(UserEntity userEntity, String oss) {
+            public void onSuccess(UserEntity userEntity, String message) {
                 loginView.setUserInfo(userEntity);
             }
         });
     }
 
     @Override
-    public void getVerificationCode(String phone, String type) {
-        addDisposable(DataProvide.getDataServer().getVerificationCode(phone, type), new BaseObserver() {
+    public void getVerificationCode(String path, String mobile) {
+        addDisposable(DataProvide.getDataServer().getVerificationCode(path, mobile), new BaseObserver() {
             @Override
-            public void onSuccess(Object data, String oss) {
+            public void onSuccess(Object data, String message) {
             }
         });
     }
@@ -96,8 +96,8 @@ public class MemberPresenterImpl extends MemberContact.MemberPresenter {
     public void changePassword(RequestBody body) {
         addDisposable(DataProvide.getDataServer().changePassword(body), new BaseObserver() {
             @Override
-            public void onSuccess(Object data, String oss) {
-                stringView.setMsg(oss);
+            public void onSuccess(Object data, String message) {
+                stringView.setMsg(message);
             }
         });
     }
@@ -106,8 +106,8 @@ public class MemberPresenterImpl extends MemberContact.MemberPresenter {
     public void forgetPassword(RequestBody body) {
         addDisposable(DataProvide.getDataServer().forgetPassword(body), new BaseObserver() {
             @Override
-            public void onSuccess(Object data, String oss) {
-                stringView.setMsg(oss);
+            public void onSuccess(Object data, String message) {
+                stringView.setMsg(message);
             }
         });
     }
@@ -120,15 +120,15 @@ public class MemberPresenterImpl extends MemberContact.MemberPresenter {
     public void checkUpdate(int type) {
         addDisposable(DataProvide.getDataServer().checkUpdate(type), new BaseObserver<UpdateEntity>(updateView) {
             @Override
-            public void onSuccess(UpdateEntity updateEntity, String oss) {
+            public void onSuccess(UpdateEntity updateEntity, String message) {
                 updateView.updateInfo(updateEntity);
             }
         });
     }
 
     @Override
-    public void downApk(String ossId, String destFileDir, String destFileName) {
-        addFileDisposable(DataProvide.getFileDataServer(updateView).downApk(ossId).map(new Function<ResponseBody, String>() {
+    public void downApk(String url, String destFileDir, String destFileName) {
+        addFileDisposable(DataProvide.getFileDataServer(updateView).downApk(url).map(new Function<ResponseBody, String>() {
             @Override
             public String apply(ResponseBody responseBody) throws Exception {
                 return FileUtil.saveFile(destFileDir + destFileName, responseBody).getPath();
@@ -146,7 +146,7 @@ public class MemberPresenterImpl extends MemberContact.MemberPresenter {
     public void upLoadDataImgApi(Map<String, RequestBody> params, MultipartBody.Part part) {
         addDisposable(DataProvide.getDataServer().upLoadDataImg(params, part), new BaseObserver<UserEntity>(upLoadView) {
             @Override
-            public void onSuccess(UserEntity userEntity, String s) {
+            public void onSuccess(UserEntity userEntity, String message) {
                 upLoadView.onUpLoadImgSuccess(userEntity);
             }
         });
@@ -156,7 +156,7 @@ public class MemberPresenterImpl extends MemberContact.MemberPresenter {
     public void requestUserInfo() {
         addDisposable(DataProvide.getDataServer().requestUserInfo(), new BaseObserver<UserEntity>(loginView) {
             @Override
-            public void onSuccess(UserEntity entity, String oss) {
+            public void onSuccess(UserEntity entity, String message) {
                 loginView.setUserInfo(entity);
             }
         });
@@ -166,8 +166,8 @@ public class MemberPresenterImpl extends MemberContact.MemberPresenter {
     public void requestModifyUserInfo(RequestBody body) {
         addDisposable(DataProvide.getDataServer().requestModifyUserInfo(body), new BaseObserver(stringView) {
             @Override
-            public void onSuccess(Object o, String oss) {
-                stringView.setMsg(oss);
+            public void onSuccess(Object o, String message) {
+                stringView.setMsg(message);
             }
         });
     }

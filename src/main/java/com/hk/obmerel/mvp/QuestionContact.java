@@ -33,23 +33,23 @@ public interface QuestionContact {
 
     abstract class QuestionPresenter extends BasePresenter {
 
-        public abstract void requestQuestionByKnowledge(String keyword);
+        public abstract void requestQuestionByKnowledge(String knowId);
 
-        public abstract void requestQuestionByType(int type, String keyword, int key);
+        public abstract void requestQuestionByType(int type, String userId, int isContinue);
 
         public abstract void requestAnswerPracticeQuestion(RequestBody body);
 
-        public abstract void requestAnswerExamQuestion(String paperId, String questionId, int type);
+        public abstract void requestAnswerExamQuestion(String id, String answer, int flag);
 
         public abstract void requestAnswerExamQuestion(RequestBody body);
 
-        public abstract void requestPaperQuestion(String keyword, String one, String two);
+        public abstract void requestPaperQuestion(String userId, String paperId, String testId);
 
-        public abstract void requestHandPaper(String keyword, String one, String two);
+        public abstract void requestHandPaper(String userId, String paperId, String testId);
 
-        public abstract void requestHandPaperScore(String keyword, String one, String two);
+        public abstract void requestHandPaperScore(String userId, String paperId, String testId);
 
-        public abstract void requestWrongQuestion(String wrongId);
+        public abstract void requestWrongQuestion(String userId);
 
 
     }

@@ -25,20 +25,20 @@ public class QuestionPresenterImpl extends QuestionContact.QuestionPresenter {
     }
 
     @Override
-    public void requestQuestionByKnowledge(String keyword) {
-        addDisposable(DataProvide.getDataServer().getQuestionByKnowledge(keyword), new BaseObserver<List<QuestionBean>>(questionView) {
+    public void requestQuestionByKnowledge(String knowId) {
+        addDisposable(DataProvide.getDataServer().getQuestionByKnowledge(knowId), new BaseObserver<List<QuestionBean>>(questionView) {
             @Override
-            public void onSuccess(List<QuestionBean> questionBeans, String oss) {
+            public void onSuccess(List<QuestionBean> questionBeans, String message) {
                 questionView.setStartExamData(questionBeans);
             }
         });
     }
 
     @Override
-    public void requestQuestionByType(int type, String keyword, int key) {
-        addDisposable(DataProvide.getDataServer().getQuestionByType(type, keyword, key), new BaseObserver<List<QuestionBean>>(questionView) {
+    public void requestQuestionByType(int type, String userId, int isContinue) {
+        addDisposable(DataProvide.getDataServer().getQuestionByType(type, userId, isContinue), new BaseObserver<List<QuestionBean>>(questionView) {
             @Override
-            public void onSuccess(List<QuestionBean> questionBeans, String oss) {
+            public void onSuccess(List<QuestionBean> questionBeans, String message) {
                 questionView.setStartExamData(questionBeans);
             }
         });
@@ -48,19 +48,19 @@ public class QuestionPresenterImpl extends QuestionContact.QuestionPresenter {
     public void requestAnswerPracticeQuestion(RequestBody body) {
         addDisposable(DataProvide.getDataServer().getAnswerPracticeQuestion(body), new BaseObserver<QuestionBean>() {
             @Override
-            public void onSuccess(QuestionBean questionBeans, String oss) {
-                questionView.setAnswer(questionBeans);
+            public void onSuccess(QuestionBean questionBean, String message) {
+                questionView.setAnswer(questionBean);
 
             }
         });
     }
 
     @Override
-    public void requestAnswerExamQuestion(String examId, String questionId, int type) {
-        addDisposable(DataProvide.getDataServer().requestAnswerExamQuestion(examId, questionId, type), new BaseObserver<QuestionBean>() {
+    public void requestAnswerExamQuestion(String id, String answer, int flag) {
+        addDisposable(DataProvide.getDataServer().requestAnswerExamQuestion(id, answer, flag), new BaseObserver<QuestionBean>() {
             @Override
-            public void onSuccess(QuestionBean questionBeans, String oss) {
-                paperView.setAnswer(questionBeans);
+            public void onSuccess(QuestionBean questionBean, String message) {
+                paperView.setAnswer(questionBean);
 
             }
         });
@@ -70,8 +70,8 @@ public class QuestionPresenterImpl extends QuestionContact.QuestionPresenter {
     public void requestAnswerExamQuestion(RequestBody body) {
         addDisposable(DataProvide.getDataServer().requestAnswerExamQuestion(body), new BaseObserver<QuestionBean>() {
             @Override
-            public void onSuccess(QuestionBean questionBeans, String oss) {
-                paperView.setAnswer(questionBeans);
+            public void onSuccess(QuestionBean questionBean, String message) {
+                paperView.setAnswer(questionBean);
 
             }
         });
@@ -79,10 +79,10 @@ public class QuestionPresenterImpl extends QuestionContact.QuestionPresenter {
 
 
     @Override
-    public void requestPaperQuestion(String keyword, String one, String two) {
-        addDisposable(DataProvide.getDataServer().requestPaperInfo(keyword, one, two), new BaseObserver<PaperData>(paperView) {
+    public void requestPaperQuestion(String userId, String paperId, String testId) {
+        addDisposable(DataProvide.getDataServer().requestPaperInfo(userId, paperId, testId), new BaseObserver<PaperData>(paperView) {
             @Override
-            public void onSuccess(PaperData paperData, String oss) {
+            public void onSuccess(PaperData paperData, String message) {
                 paperView.setStartExamData(paperData.getMin(), paperData.getAllList());
             }
         });
@@ -98,10 +98,10 @@ public class QuestionPresenterImpl extends QuestionContact.QuestionPresenter {
     }
 
     @Override
-    public void requestHandPaper(String keyword, String one, String two) {
-        addDisposable(DataProvide.getDataServer().requestHandPaper(keyword, one, two), new BaseObserver<PaperData>() {
+    public void requestHandPaper(String userId, String paperId, String testId) {
+        addDisposable(DataProvide.getDataServer().requestHandPaper(userId, paperId, testId), new BaseObserver<PaperData>() {
             @Override
-            public void onSuccess(PaperData paperData, String oss) {
+            public void onSuccess(PaperData paperData, String message) {
                 paperView.setPaper(paperData);
 
             }
@@ -109,10 +109,10 @@ public class QuestionPresenterImpl extends QuestionContact.QuestionPresenter {
     }
 
     @Override
-    public void requestHandPaperScore(String keyword, String one, String two) {
-        addDisposable(DataProvide.getDataServer().requestHandPaperScore(keyword, one, two), new BaseObserver<PaperData>() {
+    public void requestHandPaperScore(String userId, String paperId, String testId) {
+        addDisposable(DataProvide.getDataServer().requestHandPaperScore(userId, paperId, testId), new BaseObserver<PaperData>() {
             @Override
-            public void onSuccess(PaperData paperData, String oss) {
+            public void onSuccess(PaperData paperData, String message) {
                 // A presenter built for a StringView alone reports the score there.
                 if (paperView != null) {
                     paperView.setString(paperData.getTotalScore());
@@ -125,10 +125,10 @@ public class QuestionPresenterImpl extends QuestionContact.QuestionPresenter {
     }
 
     @Override
-    public void requestWrongQuestion(String wrongId) {
-        addDisposable(DataProvide.getDataServer().getWrongQuestion(wrongId), new BaseObserver<List<QuestionBean>>(questionView) {
+    public void requestWrongQuestion(String userId) {
+        addDisposable(DataProvide.getDataServer().getWrongQuestion(userId), new BaseObserver<List<QuestionBean>>(questionView) {
             @Override
-            public void onSuccess(List<QuestionBean> questionBeans, String oss) {
+            public void onSuccess(List<QuestionBean> questionBeans, String message) {
                 questionView.setStartExamData(questionBeans);
             }
         });

@@ -27,6 +27,6 @@ public interface ReportContact {
 
         public abstract void getStatisticalLearning();
 
-        public abstract void requestExamStatistics(String keyword);
+        public abstract void requestExamStatistics(String userId);
     }
 }

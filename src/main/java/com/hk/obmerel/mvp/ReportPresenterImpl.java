@@ -21,7 +21,7 @@ public class ReportPresenterImpl extends ReportContact.ReportPresenter {
     public void getDoExerciseNumber(RequestBody body) {
         addDisposable(DataProvide.getDataServer().getDoExerciseNumber(body), new BaseObserver<ReportBean>(reportView) {
             @Override
-            public void onSuccess(ReportBean reportBean, String oss) {
+            public void onSuccess(ReportBean reportBean, String message) {
                 reportView.setReportData(reportBean);
             }
         });
@@ -31,7 +31,7 @@ public class ReportPresenterImpl extends ReportContact.ReportPresenter {
     public void getExamTimes(RequestBody body) {
         addDisposable(DataProvide.getDataServer().getExamTimes(body), new BaseObserver<ReportBean>(reportView) {
             @Override
-            public void onSuccess(ReportBean reportBean, String oss) {
+            public void onSuccess(ReportBean reportBean, String message) {
                 reportView.setReportData(reportBean);
             }
         });
@@ -41,7 +41,7 @@ public class ReportPresenterImpl extends ReportContact.ReportPresenter {
     public void getStatisticalLearning() {
         addDisposable(DataProvide.getDataServer().getStatisticalLearning(), new BaseObserver<ReportBean>(reportView) {
             @Override
-            public void onSuccess(ReportBean reportBean, String oss) {
+            public void onSuccess(ReportBean reportBean, String message) {
                 reportView.setReportData(reportBean);
             }
         });
@@ -52,11 +52,11 @@ public class ReportPresenterImpl extends ReportContact.ReportPresenter {
     }
 
     @Override
-    public void requestExamStatistics(String keyword) {
-        addDisposable(DataProvide.getDataServer().requestExamStatistics(keyword), new BaseObserver<List<ReportBean>>(examReportView) {
+    public void requestExamStatistics(String userId) {
+        addDisposable(DataProvide.getDataServer().requestExamStatistics(userId), new BaseObserver<List<ReportBean>>(examReportView) {
             @Override
-            public void onSuccess(List<ReportBean> reportBean, String oss) {
-                examReportView.setReportData(reportBean);
+            public void onSuccess(List<ReportBean> reportBeans, String message) {
+                examReportView.setReportData(reportBeans);
             }
         });
     }

@@ -43,13 +43,13 @@ public interface StudyContact {
 
         public abstract void requestKnowledgePoint(String id);
 
-        public abstract void requestWrongData(String id);
+        public abstract void requestWrongData(String userId);
 
         public abstract void searchKnowledgePoint(String kw);
 
-        public abstract void requestQuestType(String kw);
+        public abstract void requestQuestType(String userId);
 
-        public abstract void requestWrongTestData(String kw, String type, String account);
+        public abstract void requestWrongTestData(String userId, String paperId, String testId);
 
         public abstract void requestChapterList();
     }

@@ -68,10 +68,10 @@ public class StudyPresenterImpl extends StudyContact.StudyPresenter {
     }
 
     @Override
-    public void requestQuestType(String id) {
+    public void requestQuestType(String userId) {
         // Needs the QuestionTypeView constructor. Unlike most requests here, this observer is
         // given no view.
-        addDisposable(DataProvide.getDataServer().getQuestionTypeList(id), new BaseObserver<List<ChapterBean>>() {
+        addDisposable(DataProvide.getDataServer().getQuestionTypeList(userId), new BaseObserver<List<ChapterBean>>() {
             @Override
             public void onSuccess(List<ChapterBean> t, String message) {
                 questionTypeView.setTypeList(t);
@@ -124,10 +124,10 @@ public class StudyPresenterImpl extends StudyContact.StudyPresenter {
     }
 
     @Override
-    public void requestWrongTestData(String userId, String createDate, String type) {
-        // createDate and type are forwarded unchanged. This shares wrongView with
+    public void requestWrongTestData(String userId, String paperId, String testId) {
+        // paperId and testId are forwarded unchanged. This shares wrongView with
         // requestWrongData, so one WrongView instance serves both calls.
-        addDisposable(DataProvide.getDataServer().getWrongTestData(userId, createDate, type), new BaseObserver<List<QuestionBean>>(wrongView) {
+        addDisposable(DataProvide.getDataServer().getWrongTestData(userId, paperId, testId), new BaseObserver<List<QuestionBean>>(wrongView) {
             @Override
             public void onSuccess(List<QuestionBean> t, String message) {
                 wrongView.setWrongTestData(t);

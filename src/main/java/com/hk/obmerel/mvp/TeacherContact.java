@@ -56,13 +56,13 @@ public interface TeacherContact {
 
         public abstract void requestReplyDetailList(String consultId);
 
-        public abstract void requestConsultReplyList(String consultId);
+        public abstract void requestConsultReplyList(String userId);
 
         public abstract void requestRandomPaper(RequestBody body);
 
         public abstract void requestRandomQuestion(RequestBody body);
 
-        public abstract void requestRandomKnowledgePoint(String userId);
+        public abstract void requestRandomKnowledgePoint(String knowledgeIds);
 
         public abstract void requestNotificationAnnouncement();
 

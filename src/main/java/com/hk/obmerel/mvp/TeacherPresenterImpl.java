@@ -103,10 +103,9 @@ public class TeacherPresenterImpl extends TeacherContact.TeacherPresenter {
     }
 
     @Override
-    public void requestConsultReplyList(String consultId) {
-        // The id fills the userId of requestConsultList's path, and the reply goes to the same
-        // view as requestConsultList's.
-        addDisposable(DataProvide.getDataServer().requestConsultReplyList(consultId), new BaseObserver<List<FirstNode>>(replyListView) {
+    public void requestConsultReplyList(String userId) {
+        // The reply goes to the same view as requestConsultList's.
+        addDisposable(DataProvide.getDataServer().requestConsultReplyList(userId), new BaseObserver<List<FirstNode>>(replyListView) {
             @Override
             public void onSuccess(List<FirstNode> t, String message) {
                 replyListView.handlerReplyList(t);
@@ -137,10 +136,10 @@ public class TeacherPresenterImpl extends TeacherContact.TeacherPresenter {
     }
 
     @Override
-    public void requestRandomKnowledgePoint(String userId) {
+    public void requestRandomKnowledgePoint(String knowledgeIds) {
         // Needs pointView, set by either the single PointView constructor or the SuccessView plus
         // PointView one.
-        addDisposable(DataProvide.getDataServer().requestRandomKnowledgePoint(userId), new BaseObserver<KnowledgeBean>(pointView) {
+        addDisposable(DataProvide.getDataServer().requestRandomKnowledgePoint(knowledgeIds), new BaseObserver<KnowledgeBean>(pointView) {
             @Override
             public void onSuccess(KnowledgeBean t, String message) {
                 pointView.handlerRandomKnowledgePoint(t);

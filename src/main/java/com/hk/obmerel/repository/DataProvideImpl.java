@@ -240,8 +240,8 @@ public class DataProvideImpl implements IDataProvide {
     }
 
     @Override
-    public Observable<BaseModel<List<FirstNode>>> requestConsultReplyList(String problemId) {
-        return apiService.requestConsultReplyList(problemId);
+    public Observable<BaseModel<List<FirstNode>>> requestConsultReplyList(String userId) {
+        return apiService.requestConsultReplyList(userId);
     }
 
     /**

@@ -35,7 +35,7 @@ public interface IDataProvide {
 
     Observable<BaseModel<List<RootNode>>> getChapterList();
 
-    Observable<BaseModel<List<QuestionBean>>> getQuestionByKnowledge(String sortId);
+    Observable<BaseModel<List<QuestionBean>>> getQuestionByKnowledge(String knowId);
 
     Observable<BaseModel<QuestionBean>> getAnswerPracticeQuestion(RequestBody params);
 
@@ -96,7 +96,7 @@ public interface IDataProvide {
 
     Observable<BaseModel> requestRandomQuestion(RequestBody params);
 
-    Observable<BaseModel<KnowledgeBean>> requestRandomKnowledgePoint(String knowledgeId);
+    Observable<BaseModel<KnowledgeBean>> requestRandomKnowledgePoint(String knowledgeIds);
 
     /**
      * path fills the {path} segment of GET_VERIFICATION_CODE_URL, so the same call can serve

@@ -2,6 +2,7 @@ package com.hk.obmerel.adapter;
 
 import android.text.TextUtils;
 
+import com.blankj.utilcode.constant.TimeConstants;
 import com.blankj.utilcode.util.TimeUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -27,7 +28,7 @@ public class ExamListAdapter extends BaseQuickAdapter<PaperData, BaseViewHolder>
 
         // With a 60000 ms unit, the result is end minus start in whole minutes. Both times must
         // parse with TimeUtils' default pattern.
-        long timeSpan = TimeUtils.getTimeSpan(item.getTestRoom().getTestEndTime(), item.getTestRoom().getTestStartTime(), 60000);
+        long timeSpan = TimeUtils.getTimeSpan(item.getTestRoom().getTestEndTime(), item.getTestRoom().getTestStartTime(), TimeConstants.MIN);
         // Splits the minutes into days, hours and minutes. For example, 1500 gives 1 day, 60 left,
         // so 1 hour and 0 minutes, shown as "1天1小时".
         long day = timeSpan / (24 * 60L);
@@ -77,7 +78,7 @@ public class ExamListAdapter extends BaseQuickAdapter<PaperData, BaseViewHolder>
             if (item.getTestStatus() == 1) {
                 // Start minus now, in seconds. A positive value means the start time is still
                 // ahead.
-                long cur = TimeUtils.getTimeSpanByNow(item.getTestRoom().getTestStartTime(), 1000);
+                long cur = TimeUtils.getTimeSpanByNow(item.getTestRoom().getTestStartTime(), TimeConstants.SEC);
                 if (cur > 0) {
                     //未开始
                     helper.setEnabled(R.id.tv_take_test, false)
@@ -96,7 +97,7 @@ public class ExamListAdapter extends BaseQuickAdapter<PaperData, BaseViewHolder>
             helper.setGone(R.id.tv_remark, false);
             // The button is disabled until the start time has passed.
             if (item.getTestStatus() == 1) {
-                long cur = TimeUtils.getTimeSpanByNow(item.getTestRoom().getTestStartTime(), 1000);
+                long cur = TimeUtils.getTimeSpanByNow(item.getTestRoom().getTestStartTime(), TimeConstants.SEC);
                 if (cur > 0) {
                     //未开始
                     helper.setEnabled(R.id.tv_take_test, false)

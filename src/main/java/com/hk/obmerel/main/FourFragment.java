@@ -115,9 +115,9 @@ public class FourFragment extends LazyFragment<MemberContact.MemberPresenter> im
                     @Override
                     public void onConfirm() {
                         SPStaticUtils.clear();
-                        Intent intent3 = new Intent(getActivity(), LoginActivity.class);
-                        intent3.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);//注意本行的FLAG设置
-                        ActivityUtils.startActivity(intent3);
+                        Intent intent = new Intent(getActivity(), LoginActivity.class);
+                        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);//注意本行的FLAG设置
+                        ActivityUtils.startActivity(intent);
                     }
                 }).show();
                 break;
@@ -169,7 +169,7 @@ public class FourFragment extends LazyFragment<MemberContact.MemberPresenter> im
                                 .asConfirm("", "请打开未知应用安装权限", "", "", new OnConfirmListener() {
                                     @Override
                                     public void onConfirm() {
-                                        startActivityForResult(intent, 111);
+                                        startActivityForResult(intent, InstallHelp.REQUEST_CODE_APP_INSTALL);
                                     }
                                 }, null, true)
                                 .show();
@@ -197,7 +197,7 @@ public class FourFragment extends LazyFragment<MemberContact.MemberPresenter> im
                     .asConfirm("", "请打开未知应用安装权限", "", "", new OnConfirmListener() {
                         @Override
                         public void onConfirm() {
-                            startActivityForResult(intent, 111);
+                            startActivityForResult(intent, InstallHelp.REQUEST_CODE_APP_INSTALL);
                         }
                     }, null, true)
                     .show();
@@ -209,7 +209,7 @@ public class FourFragment extends LazyFragment<MemberContact.MemberPresenter> im
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
-                case 111:
+                case InstallHelp.REQUEST_CODE_APP_INSTALL:
                     AppUtils.installApp(resultFile);
                     break;
 

@@ -180,7 +180,7 @@ public class MainActivity extends PresenterActivity<MemberContact.MemberPresente
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
-                case 111:
+                case InstallHelp.REQUEST_CODE_APP_INSTALL:
                     if (resultFile == null) {
                         fragmentList[3].onActivityResult(requestCode, resultCode, data);
                     } else {

@@ -179,7 +179,7 @@ public class TeacherActivity extends PresenterActivity<MemberContact.MemberPrese
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == -1 && requestCode == 111) {
+        if (resultCode == RESULT_OK && requestCode == InstallHelp.REQUEST_CODE_APP_INSTALL) {
             if (resultFile == null) {
                 fragmentList[2].onActivityResult(requestCode, resultCode, data);
             } else {

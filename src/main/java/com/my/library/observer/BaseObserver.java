@@ -5,6 +5,7 @@ import com.my.library.exception.ExceptionEngine;
 import com.my.library.exception.ServerException;
 import com.my.library.mvp.BaseModel;
 import com.my.library.mvp.IBaseView;
+import com.my.library.tools.HttpConstant;
 
 import io.reactivex.observers.DisposableObserver;
 
@@ -40,7 +41,7 @@ public abstract class BaseObserver<T> extends DisposableObserver<T> {
             }
             if (value instanceof BaseModel) {
                 BaseModel model = (BaseModel) value;
-                if (model.getCode() == 200) {
+                if (model.getCode() == HttpConstant.SUCCESS_CODE) {
                     // When data is null, the whole response is passed instead, so onSuccess may
                     // receive the BaseModel itself.
                     if (model.getData() != null) {

@@ -92,7 +92,7 @@ public class InstallHelp {
         try {
             // From API 26 (Android 8.0), installing an APK needs the per-app "install unknown
             // apps" grant, checked by canRequestPackageInstalls().
-            if ( Build.VERSION.SDK_INT >= 26) {
+            if ( Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 //8.0安装apk权限弹窗申请兼容
                 if (isHasInstallPermissionWithO(context)) {
                     //点击安装
@@ -146,7 +146,7 @@ public class InstallHelp {
         Intent intent = new Intent();
         // The package: URI opens this app's own entry rather than the general list.
         intent.setData(Uri.parse("package:" + context.getPackageName()));
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             intent.setAction(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES);
         } else {
             intent.setAction(Settings.ACTION_SECURITY_SETTINGS);
@@ -177,7 +177,7 @@ public class InstallHelp {
      */
     public static Intent canInstallApp(Context context) {
 
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             //8.0安装apk权限弹窗申请兼容
             if (isHasInstallPermissionWithO(context)) {
                 //点击安装
@@ -202,7 +202,7 @@ public class InstallHelp {
         // caller decides how to start it.
         Intent intent = new Intent();
         intent.setData(Uri.parse("package:" + context.getPackageName()));
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             intent.setAction(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES);
         } else {
             intent.setAction(Settings.ACTION_SECURITY_SETTINGS);

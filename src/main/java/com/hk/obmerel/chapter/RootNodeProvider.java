@@ -53,7 +53,7 @@ public class RootNodeProvider extends BaseNodeProvider {
 
     private void setArrowSpin(BaseViewHolder helper, BaseNode data, boolean isAnimate) {
         final RootNode entity = (RootNode) data;
-        ImageView imageView = (ImageView) helper.getView(R.id.iv);
+        ImageView imageView = helper.getView(R.id.iv);
         // Expanded shows the arrow at 0 degrees, collapsed at 90. Full binds set it directly,
         // payload binds animate over 200 ms.
         if (entity.isExpanded()) {

@@ -204,7 +204,7 @@ public class PersonalDataActivity extends PresenterActivity<MemberContact.Member
                 Log.i(TAG, "图片 Uri: " + pictureBean.getUri());
                 // A cropped picture loads from its file path, an uncropped one from its Uri.
                 Glide.with(this)
-                    .load(pictureBean.isCut() ? (Object) pictureBean.getPath() : (Object) pictureBean.getUri())
+                    .load(pictureBean.isCut() ? pictureBean.getPath() : pictureBean.getUri())
                     .apply(RequestOptions.centerCropTransform())
                     .into(ivUploadPortrait);
                 Map<String, RequestBody> params = new HashMap<>();

@@ -200,8 +200,7 @@ public class QuestionChapterActivity extends PresenterActivity<QuestionContact.Q
             object.putOpt("questionsId", id);
             if (adapter.getItem(fragmentIndex).getItemType() == 3) {
                 FillTextView fillTextView = (FillTextView) adapter.getViewByPosition(fragmentIndex, R.id.tv_stem_fill);
-                List<String> list = fillTextView.getFillTexts();
-                object.putOpt("answer", StringUtils.listToString(list, ","));
+                object.putOpt("answer", StringUtils.listToString(fillTextView.getFillTexts(), ","));
             } else {
                 if (adapter.getItem(fragmentIndex).getItemType() == 2) {
                     if (TextUtils.isEmpty(adapter.getSelectAnswer())) {

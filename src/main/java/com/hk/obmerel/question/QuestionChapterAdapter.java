@@ -70,8 +70,7 @@ public class QuestionChapterAdapter extends BaseMultiItemQuickAdapter<QuestionBe
                 stems = helper.getLayoutPosition() + 1 + "、\t";
                 helper.setText(R.id.tv_stem, (stems + itemData.getStem()));
                 LinearLayout ll_meta = helper.getView(R.id.question_metas_view);
-                ArrayList<String> metas = itemData.getMetas();
-                addView(ll_meta, metas, new SingleChoiceClick(ll_meta));
+                addView(ll_meta, itemData.getMetas(), new SingleChoiceClick(ll_meta));
                 break;
             case 2:
                 helper.setText(R.id.tv_label, R.string.true_false);
@@ -94,8 +93,7 @@ public class QuestionChapterAdapter extends BaseMultiItemQuickAdapter<QuestionBe
                 stems = helper.getLayoutPosition() + 1 + "、\t";
                 helper.setText(R.id.tv_stem, (stems + itemData.getStem()));
                 LinearLayout question_metas_view1 = helper.getView(R.id.question_metas_view);
-                ArrayList<String> metas1 = itemData.getMetas();
-                addView(question_metas_view1, metas1, new MultipleChoiceClick(question_metas_view1));
+                addView(question_metas_view1, itemData.getMetas(), new MultipleChoiceClick(question_metas_view1));
                 break;
             case 3:
                 helper.setText(R.id.tv_label, R.string.cloze_tests);

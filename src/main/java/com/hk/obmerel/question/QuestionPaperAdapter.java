@@ -92,7 +92,7 @@ public class QuestionPaperAdapter extends BaseMultiItemQuickAdapter<PaperData, B
                 //设置问题
                 String stemSingle = (holder.getLayoutPosition() + 1) + "、\t";
                 holder.setText(R.id.tv_stem, stemSingle + questionBean.getStem());
-                LinearLayout linearLayoutSingle = (LinearLayout) holder.getView(R.id.question_metas_view);
+                LinearLayout linearLayoutSingle = holder.getView(R.id.question_metas_view);
                 addView(linearLayoutSingle, data.getMetas(), new SingleChoiceClick(linearLayoutSingle));
                 break;
             case 2:
@@ -102,7 +102,7 @@ public class QuestionPaperAdapter extends BaseMultiItemQuickAdapter<PaperData, B
                 //设置问题
                 String stemJudge = (holder.getLayoutPosition() + 1) + "、\t";
                 holder.setText(R.id.tv_stem, stemJudge + questionBean.getStem());
-                LinearLayout linearLayoutJudge = (LinearLayout) holder.getView(R.id.question_metas_view);
+                LinearLayout linearLayoutJudge = holder.getView(R.id.question_metas_view);
                 // True/false options are fixed. Only the text after ':' is shown, and their answer
                 // letters come from CHOICE_ANSWER as "A" and "B".
                 ArrayList<String> list = new ArrayList<>();
@@ -133,7 +133,7 @@ public class QuestionPaperAdapter extends BaseMultiItemQuickAdapter<PaperData, B
                 String stemMultiple = (holder.getLayoutPosition() + 1) + "、\t";
                 holder.setText(R.id.tv_stem, stemMultiple + questionBean.getStem());
 
-                LinearLayout linearLayoutMultiple = (LinearLayout) holder.getView(R.id.question_metas_view);
+                LinearLayout linearLayoutMultiple = holder.getView(R.id.question_metas_view);
                 addView(linearLayoutMultiple, data.getMetas(), new MultipleChoiceClick(linearLayoutMultiple));
                 break;
         }
@@ -160,8 +160,8 @@ public class QuestionPaperAdapter extends BaseMultiItemQuickAdapter<PaperData, B
     //创建一个选项
     private View initChoice(Context context, String s, int i) {
         View view = LayoutInflater.from(context).inflate(R.layout.item_paper_question_choice, null);
-        ImageView iv_metaNum = (ImageView) view.findViewById(R.id.iv_meta_num);
-        TextView tv_content = (TextView) view.findViewById(R.id.tv_content);
+        ImageView iv_metaNum = view.findViewById(R.id.iv_meta_num);
+        TextView tv_content = view.findViewById(R.id.tv_content);
         // Only the text after the first ':' is shown, e.g. "B:错误" shows "错误". With no ':' indexOf
         // gives -1 and the whole string is kept.
         tv_content.setText(s.substring(s.indexOf(":") + 1));

@@ -184,9 +184,7 @@ public class QuestionWrongActivity extends PresenterActivity<QuestionContact.Que
                 // Fill-in answers are read from the bound view at the current position and joined
                 // with commas, e.g. blanks "x" and "y" send "x,y".
                 FillTextView fillTextView = (FillTextView) adapter.getViewByPosition(fragmentIndex, R.id.tv_stem_fill);
-                List<String> fillTexts = fillTextView.getFillTexts();
-                String s = StringUtils.listToString(fillTexts, ",");
-                object.putOpt("answer", s);
+                object.putOpt("answer", StringUtils.listToString(fillTextView.getFillTexts(), ","));
             } else if (adapter.getItem(fragmentIndex).getItemType() == 2) {
                 // For type 2, the letters A and B are sent as "1" and "2", e.g. choosing "B" sends
                 // "2". Any other value goes as it is. With nothing chosen, the stored answer is

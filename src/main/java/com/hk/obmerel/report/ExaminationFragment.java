@@ -248,11 +248,9 @@ public class ExaminationFragment extends LazyFragment<ReportContact.ReportPresen
                 break;
         }
 
-        String startDate = startTime;
-        tvStartDate.setText(startDate);
+        tvStartDate.setText(startTime);
 
-        String endDate = lastTime;
-        tvEndDate.setText(endDate);
+        tvEndDate.setText(lastTime);
 
         // setReportData overwrites startTime and lastTime again from the response.
         lazyInit();

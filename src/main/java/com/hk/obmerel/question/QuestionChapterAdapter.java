@@ -27,8 +27,8 @@ import java.util.List;
 public class QuestionChapterAdapter extends BaseMultiItemQuickAdapter<QuestionBean, BaseViewHolder> {
 
     /**
-     * Indexed by option position: 0 is A, 1 is B, and so on. CHOICE_ANSWER has more letters than
-     * either image array.
+     * Indexed by option position: 0 is A, 1 is B, and so on, up to the twelve letters of
+     * CHOICE_ANSWER.
      */
     public static final int[] CHOICE_ANSWER_IMG = {R.mipmap.a, R.mipmap.b, R.mipmap.c, R.mipmap.d, R.mipmap.e, R.mipmap.f,
             R.mipmap.g, R.mipmap.h, R.mipmap.i, R.mipmap.j, R.mipmap.k, R.mipmap.l};
@@ -143,9 +143,7 @@ public class QuestionChapterAdapter extends BaseMultiItemQuickAdapter<QuestionBe
         tv_meta_content.setText(meta.substring(meta.indexOf(":") + 1));
         //初始化
         if (curData.getItemType() == 1 || curData.getItemType() == 2) {
-            // position indexes these image arrays directly. Single choice and true/false allow at
-            // most 6 options and multiple choice at most 9; more metas would throw
-            // ArrayIndexOutOfBoundsException.
+            // position indexes these image arrays directly, so a question has at most 12 options.
             iv_meta_num.setImageResource(CHOICE_ANSWER_IMG[position]);
         } else if (curData.getItemType() == 4) {
             iv_meta_num.setImageResource(MULTIPLE_CHOICE_ANSWER_IMG[position]);

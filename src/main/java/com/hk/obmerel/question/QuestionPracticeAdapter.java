@@ -120,8 +120,8 @@ public class QuestionPracticeAdapter extends BaseMultiItemQuickAdapter<QuestionB
 
 
     /**
-     * Each option index maps to a letter here. The image arrays hold only 6 (single/true-false)
-     * and 9 (multiple) entries, so option counts must stay within those limits.
+     * Each option index maps to a letter here, and to the image at the same index in the arrays
+     * below.
      */
     public final static String[] CHOICE_ANSWER = {"A", "B", "C", "D", "E", "F", "G", "H", "I", "J", "K", "L"};
 

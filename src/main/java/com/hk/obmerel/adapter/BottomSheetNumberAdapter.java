@@ -34,36 +34,36 @@ public class BottomSheetNumberAdapter extends BaseQuickAdapter<BottomBean, BaseV
         //设置文本
         helper.setText(R.id.tv_serial_number, "" + item.getIndex());
         RTextView rTextView = helper.getView(R.id.tv_serial_number);
-        RTextViewHelper _Helper = rTextView.getHelper();
+        RTextViewHelper textHelper = rTextView.getHelper();
 
         // 按状态设置背景、文字和边框颜色
         switch (item.getStatus()) {
             case 0:
-                _Helper.setBackgroundColorNormal(ContextCompat.getColor(getContext(), R.color.white));
-                _Helper.setTextColorNormal(ContextCompat.getColor(getContext(), R.color._666));
-                _Helper.setBorderColorNormal(ContextCompat.getColor(getContext(), R.color._cdcdcd));
+                textHelper.setBackgroundColorNormal(ContextCompat.getColor(getContext(), R.color.white));
+                textHelper.setTextColorNormal(ContextCompat.getColor(getContext(), R.color._666));
+                textHelper.setBorderColorNormal(ContextCompat.getColor(getContext(), R.color._cdcdcd));
                 break;
 
             // Statuses 1 and 3 share the same green style.
             case 1:
             case 3:
-                _Helper.setBackgroundColorNormal(ContextCompat.getColor(getContext(), R.color._b2f2d0));
-                _Helper.setTextColorNormal(ContextCompat.getColor(getContext(), R.color._41e091));
-                _Helper.setBorderColorNormal(ContextCompat.getColor(getContext(), R.color._b2f2d0));
+                textHelper.setBackgroundColorNormal(ContextCompat.getColor(getContext(), R.color._b2f2d0));
+                textHelper.setTextColorNormal(ContextCompat.getColor(getContext(), R.color._41e091));
+                textHelper.setBorderColorNormal(ContextCompat.getColor(getContext(), R.color._b2f2d0));
                 break;
 
             case 2:
-                _Helper.setBackgroundColorNormal(ContextCompat.getColor(getContext(), R.color._ffbfc7));
-                _Helper.setTextColorNormal(ContextCompat.getColor(getContext(), R.color._ff4d4d));
-                _Helper.setBorderColorNormal(ContextCompat.getColor(getContext(), R.color._cdcdcd));
+                textHelper.setBackgroundColorNormal(ContextCompat.getColor(getContext(), R.color._ffbfc7));
+                textHelper.setTextColorNormal(ContextCompat.getColor(getContext(), R.color._ff4d4d));
+                textHelper.setBorderColorNormal(ContextCompat.getColor(getContext(), R.color._cdcdcd));
                 break;
 
             // Any status outside 0 to 4 sets no colours, so a recycled cell keeps the colours of
             // its previous item.
             case 4:
-                _Helper.setBackgroundColorNormal(ContextCompat.getColor(getContext(), R.color._fbf2b5));
-                _Helper.setTextColorNormal(ContextCompat.getColor(getContext(), R.color._ffc600));
-                _Helper.setBorderColorNormal(ContextCompat.getColor(getContext(), R.color._fbf2b5));
+                textHelper.setBackgroundColorNormal(ContextCompat.getColor(getContext(), R.color._fbf2b5));
+                textHelper.setTextColorNormal(ContextCompat.getColor(getContext(), R.color._ffc600));
+                textHelper.setBorderColorNormal(ContextCompat.getColor(getContext(), R.color._fbf2b5));
                 break;
 
         }

@@ -56,9 +56,9 @@ public class OneFragment extends LazyFragment<TeacherContact.TeacherPresenter> i
     @BindView(R.id.tv_home_menu_1)
     TextView tvHomeMenu1;
     @BindView(R.id.tv_home_menu_3)
-    TextView tvHomeMenu2;
-    @BindView(R.id.tv_home_menu_7)
     TextView tvHomeMenu3;
+    @BindView(R.id.tv_home_menu_7)
+    TextView tvHomeMenu7;
     @BindView(R.id.tv_home_menu_4)
     TextView tvHomeMenu4;
     @BindView(R.id.tv_home_menu_5)
@@ -66,7 +66,7 @@ public class OneFragment extends LazyFragment<TeacherContact.TeacherPresenter> i
     @BindView(R.id.tv_home_menu_6)
     TextView tvHomeMenu6;
     @BindView(R.id.tv_home_menu_2)
-    TextView tvHomeMenu7;
+    TextView tvHomeMenu2;
     @BindView(R.id.tv_home_menu_8)
     TextView tvHomeMenu8;
     @BindView(R.id.radio_group)
@@ -129,10 +129,6 @@ public class OneFragment extends LazyFragment<TeacherContact.TeacherPresenter> i
         mPresenter.requestNotificationAnnouncement();
     }
 
-    /**
-     * Fields and ids do not line up one to one, for example tvHomeMenu2 is R.id.tv_home_menu_3.
-     * Dispatch is by view id, so it does not depend on the field names.
-     */
     @OnClick({R.id.iv_more, R.id.tv_home_menu_1, R.id.tv_home_menu_2, R.id.tv_home_menu_3, R.id.tv_home_menu_4, R.id.tv_home_menu_5, R.id.tv_home_menu_6, R.id.tv_home_menu_7, R.id.tv_home_menu_8})
     public void onClick(View view) {
         switch (view.getId()) {

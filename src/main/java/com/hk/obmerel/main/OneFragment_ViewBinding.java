@@ -63,10 +63,8 @@ public class OneFragment_ViewBinding implements Unbinder {
         target.onClick(clicked);
       }
     });
-    view = Utils.findRequiredView(source, R.id.tv_home_menu_3, "field 'tvHomeMenu2' and method 'onClick'");
-    // The id tv_home_menu_3 is stored in target.tvHomeMenu2 and in tvHomeMenu3View. tv_home_menu_7
-    // and tv_home_menu_2 are crossed the same way.
-    target.tvHomeMenu2 = Utils.castView(view, R.id.tv_home_menu_3, "field 'tvHomeMenu2'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_home_menu_3, "field 'tvHomeMenu3' and method 'onClick'");
+    target.tvHomeMenu3 = Utils.castView(view, R.id.tv_home_menu_3, "field 'tvHomeMenu3'", TextView.class);
     tvHomeMenu3View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -74,8 +72,8 @@ public class OneFragment_ViewBinding implements Unbinder {
         target.onClick(clicked);
       }
     });
-    view = Utils.findRequiredView(source, R.id.tv_home_menu_7, "field 'tvHomeMenu3' and method 'onClick'");
-    target.tvHomeMenu3 = Utils.castView(view, R.id.tv_home_menu_7, "field 'tvHomeMenu3'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_home_menu_7, "field 'tvHomeMenu7' and method 'onClick'");
+    target.tvHomeMenu7 = Utils.castView(view, R.id.tv_home_menu_7, "field 'tvHomeMenu7'", TextView.class);
     tvHomeMenu7View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -110,8 +108,8 @@ public class OneFragment_ViewBinding implements Unbinder {
         target.onClick(clicked);
       }
     });
-    view = Utils.findRequiredView(source, R.id.tv_home_menu_2, "field 'tvHomeMenu7' and method 'onClick'");
-    target.tvHomeMenu7 = Utils.castView(view, R.id.tv_home_menu_2, "field 'tvHomeMenu7'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_home_menu_2, "field 'tvHomeMenu2' and method 'onClick'");
+    target.tvHomeMenu2 = Utils.castView(view, R.id.tv_home_menu_2, "field 'tvHomeMenu2'", TextView.class);
     tvHomeMenu2View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -153,12 +151,12 @@ public class OneFragment_ViewBinding implements Unbinder {
     target.titleBar = null;
     target.xbanner = null;
     target.tvHomeMenu1 = null;
-    target.tvHomeMenu2 = null;
     target.tvHomeMenu3 = null;
+    target.tvHomeMenu7 = null;
     target.tvHomeMenu4 = null;
     target.tvHomeMenu5 = null;
     target.tvHomeMenu6 = null;
-    target.tvHomeMenu7 = null;
+    target.tvHomeMenu2 = null;
     target.tvHomeMenu8 = null;
     target.radioGroup = null;
     target.ivMore = null;

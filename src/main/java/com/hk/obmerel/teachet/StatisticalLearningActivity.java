@@ -68,9 +68,9 @@ public class StatisticalLearningActivity extends PresenterActivity<ReportContact
         tv1.setText(R.string.number_of_registered_users);
         tv2.setText(R.string.number_of_online_users);
         tv3.setText(R.string.attention_list);
-        // The drawable goes into the left (start) slot, despite the variable name.
-        Drawable rightDrawable = ContextCompat.getDrawable(me, R.mipmap.paihangbang);
-        tv3.setCompoundDrawablesWithIntrinsicBounds(rightDrawable, null, null, null);
+        // The drawable goes into the left (start) slot.
+        Drawable leftDrawable = ContextCompat.getDrawable(me, R.mipmap.paihangbang);
+        tv3.setCompoundDrawablesWithIntrinsicBounds(leftDrawable, null, null, null);
 
         // Content changes do not resize the list itself, so layout passes can be skipped.
         rvWrong.setHasFixedSize(true);

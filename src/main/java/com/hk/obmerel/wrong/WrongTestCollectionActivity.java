@@ -71,12 +71,12 @@ public class WrongTestCollectionActivity extends PresenterActivity<StudyContact.
 
     @Override
     protected void initData() {
-        Bundle intent = getIntent().getExtras();
-        if (intent != null) {
+        Bundle extras = getIntent().getExtras();
+        if (extras != null) {
             // The keys match those put by WrongTestListActivity. If there are no extras, both stay
             // null and the request is still sent.
-            paperId = intent.getString("paperId");
-            testId = intent.getString("testId");
+            paperId = extras.getString("paperId");
+            testId = extras.getString("testId");
         }
         mPresenter.requestWrongTestData(userId, paperId, testId);
     }

@@ -54,7 +54,7 @@ public interface MemberContact {
 
         public abstract void forgetPassword(RequestBody body);
 
-        public abstract void checkUpdate(int type);
+        public abstract void checkUpdate(int newVersion);
 
         public abstract void downApk(String url, String destFileDir, String destFileName);
 

@@ -117,8 +117,8 @@ public class MemberPresenterImpl extends MemberContact.MemberPresenter {
     }
 
     @Override
-    public void checkUpdate(int type) {
-        addDisposable(DataProvide.getDataServer().checkUpdate(type), new BaseObserver<UpdateEntity>(updateView) {
+    public void checkUpdate(int newVersion) {
+        addDisposable(DataProvide.getDataServer().checkUpdate(newVersion), new BaseObserver<UpdateEntity>(updateView) {
             @Override
             public void onSuccess(UpdateEntity updateEntity, String message) {
                 updateView.updateInfo(updateEntity);
